@@ -1,0 +1,8 @@
+package gg.fenredex.mod.client.events
+
+import net.minecraft.entity.EntityLiving
+
+/**
+ * Called when an Entity is killed by the player.
+ */
+data class EntityKillEvent(val entity: EntityLiving)
