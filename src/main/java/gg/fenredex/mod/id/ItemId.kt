@@ -26,7 +26,7 @@ object ItemId {
 
         // Attempt to find a mapping
         val id: Int = Item.func_150891_b(stack.func_77973_b())
-        val meta: Int = stack.func_77960_j()
+        val meta: Int = if (stack.func_77973_b().func_77645_m()) 0 else stack.func_77960_j()
         val optional = Optional.ofNullable(findMapping(id, meta))
 
         if (!optional.isPresent) {

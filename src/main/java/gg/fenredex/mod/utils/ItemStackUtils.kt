@@ -19,5 +19,4 @@ internal fun ItemStack.getEnchantmentsWithLevels(): Map<Enchantment, Int> = Ench
 /**
  * Returns the size as an [Int] of the [ItemStack].
  */
-internal val ItemStack.stackAmount: Int
-    get() = this.field_77994_a
+internal fun ItemStack.getStackAmount(): Int = this.field_77994_a

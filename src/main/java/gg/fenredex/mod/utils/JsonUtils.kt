@@ -8,12 +8,23 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSyntaxException
 
+import gg.fenredex.mod.client.cosmetics.BaseCosmetic
+import gg.fenredex.mod.client.cosmetics.BaseCosmeticDeserializer
+import gg.fenredex.mod.client.cosmetics.ModelAttachment
+import gg.fenredex.mod.client.cosmetics.ModelAttachmentTypeAdapter
+import gg.fenredex.mod.client.cosmetics.ModelOffset
+import gg.fenredex.mod.client.cosmetics.ModelOffsetTypeAdapter
+
 import java.io.InputStreamReader
 
 /**
- * Thread-safe GSON that does not use serializeNulls.
+ * Thread-safe GSON that does not use serializeNulls; it reads cosmetics with their own adapters.
  */
-internal val gson = GsonBuilder().create()
+internal val gson = GsonBuilder()
+    .registerTypeAdapter(ModelAttachment::class.java, ModelAttachmentTypeAdapter.nullSafe())
+    .registerTypeAdapter(ModelOffset::class.java, ModelOffsetTypeAdapter.nullSafe())
+    .registerTypeAdapter(BaseCosmetic::class.java, BaseCosmeticDeserializer)
+    .create()
 
 /**
  * Shared by both parseJson overloads.
@@ -26,6 +37,13 @@ private val parser = JsonParser()
  */
 @Throws(JsonSyntaxException::class)
 internal fun parseJson(json: String): JsonElement = parser.parse(json)
+
+/**
+ * Parses this string as JSON, like [parseJson].
+ */
+@Throws(JsonSyntaxException::class)
+@JvmName("parseJsonExtension")
+internal fun String.parseJson(): JsonElement = parseJson(this)
 
 /**
  * Parses JSON from a [InputStreamReader].

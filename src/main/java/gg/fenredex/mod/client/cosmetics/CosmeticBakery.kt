@@ -6,7 +6,7 @@ import gg.fenredex.mod.MantleConstants
 import gg.fenredex.mod.mixin.client.features.Mixin_ModelBaking
 import gg.fenredex.mod.utils.parseJson
 import gg.fenredex.mod.utils.add
-import gg.fenredex.mod.client.utils.gson
+import gg.fenredex.mod.utils.gson
 
 import java.io.ByteArrayInputStream
 import java.io.File

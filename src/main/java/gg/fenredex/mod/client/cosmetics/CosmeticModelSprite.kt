@@ -24,7 +24,7 @@ class CosmeticModelSprite(
     constructor(
         identifier: ResourceLocation,
         texture: AnimatableTexture,
-    ) : this(identifier, texture, texture.rawImage!!.width, texture.rawImage!!.height)
+    ) : this(identifier, texture, texture.getRawImage()!!.width, texture.getRawImage()!!.height)
 
     /**
      * Mutable copy of the identifier; the superclass only receives its translation key.
@@ -32,7 +32,7 @@ class CosmeticModelSprite(
     var identifier = identifier
 
     override val `mantle$frameCount`: Int
-        get() = this.texture.frameCount
+        get() = this.texture.getFrameCount()
 
     init {
         field_130223_c = width0

@@ -49,9 +49,9 @@ open class ItemDataEntity(
                 throw IllegalArgumentException("ItemStack has no type, maybe it's a modded item?")
             }
             val type = itemId.get()
-            val amount = getStackAmount(stack)
+            val amount = stack.getStackAmount()
             val durability = stack.func_77958_k()
-            val enchantments = getEnchantmentsWithLevels(stack).map { (enchantment, level) ->
+            val enchantments = stack.getEnchantmentsWithLevels().map { (enchantment, level) ->
                 EnchantmentDataEntity.fromEnchantment(enchantment, level)
             }
             return ItemDataEntity(type, amount, durability, enchantments)
@@ -60,7 +60,7 @@ open class ItemDataEntity(
         // Empty, unknown and air stacks yield null
         @JvmStatic
         fun fromItemStackOrNull(stack: ItemStack?): ItemDataEntity? =
-            if (stack == null || stack.func_77973_b() == null || getStackAmount(stack) == 0) {
+            if (stack == null || stack.func_77973_b() == null || stack.getStackAmount() == 0) {
                 null
             } else {
                 val itemId = ItemId.getTypeFor(stack)

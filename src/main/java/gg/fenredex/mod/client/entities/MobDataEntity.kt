@@ -3,7 +3,7 @@ package gg.fenredex.mod.client.entities
 import com.google.gson.JsonObject
 import gg.fenredex.mod.utils.add
 import gg.fenredex.mod.utils.buildJsonObject
-import net.minecraft.entity.EntityLiving
+import net.minecraft.entity.EntityLivingBase
 
 data class MobDataEntity(
     val type: String,
@@ -38,7 +38,7 @@ data class MobDataEntity(
 
     companion object {
         @JvmStatic
-        fun fromLivingEntity(entity: EntityLiving): MobDataEntity {
+        fun fromLivingEntity(entity: EntityLivingBase): MobDataEntity {
             // lowercase() is locale-independent, so the type string does not vary with the system
             // language.
             val type = entity.func_70005_c_().lowercase()

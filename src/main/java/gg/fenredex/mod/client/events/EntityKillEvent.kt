@@ -1,8 +1,8 @@
 package gg.fenredex.mod.client.events
 
-import net.minecraft.entity.EntityLiving
+import net.minecraft.entity.EntityLivingBase
 
 /**
  * Called when an Entity is killed by the player.
  */
-data class EntityKillEvent(val entity: EntityLiving)
+data class EntityKillEvent(val entity: EntityLivingBase)

@@ -2,9 +2,14 @@ package gg.fenredex.mod.client.gui
 
 import gg.essential.elementa.ElementaVersion
 import gg.essential.elementa.components.Window
+import gg.essential.elementa.constraints.SiblingConstraint
+import gg.essential.elementa.dsl.childOf
+import gg.essential.elementa.dsl.constrain
+import gg.essential.elementa.dsl.pixels
 import gg.essential.universal.UMatrixStack
 import gg.essential.universal.UScreen
 import gg.fenredex.mod.client.Mantle
+import gg.fenredex.mod.client.connection.LocalConnectionManager
 import gg.fenredex.mod.client.events.MouseAction
 import gg.fenredex.mod.client.events.MouseInputEvent
 import gg.fenredex.mod.client.events.RenderTickEvent
@@ -28,8 +33,20 @@ internal object StateIndicatorsHandler {
             return screen is GuiMainMenu || screen is GuiIngameMenu
         }
 
-        ServerSessionManager.connectionState.onSetValue { }
-        Mantle.eventBus.on<ScreenInitEvent> { }
+        // The backend indicator follows the state itself; the change is only logged here.
+        ServerSessionManager.connectionState.onSetValue { Mantle.logger.debug("Backend session is $it") }
+        // The indicators are made when a screen that shows them first opens.
+        Mantle.eventBus.on<ScreenInitEvent> {
+            if (!isApplicableScreen(screen) || appIndicator != null) return@on
+            appIndicator = StatusIndicatorComponent(LocalConnectionManager.connectionState) { Mantle.state } childOf window constrain {
+                x = 8.pixels()
+                y = 8.pixels()
+            }
+            backendIndicator = StatusIndicatorComponent(ServerSessionManager.connectionState) { Mantle.state } childOf window constrain {
+                x = 8.pixels()
+                y = SiblingConstraint(4f)
+            }
+        }
 
         Mantle.eventBus.on<MouseInputEvent> { event ->
             val screen = UScreen.currentScreen

@@ -46,7 +46,7 @@ class ClientTickSubscriber: Invoker.SubscriberMethod {
                 .forEach { profile ->
                     val playerProfile = UserCacheManager.cachedPlayers.remove(profile)
                     if (playerProfile !== null) {
-                        val cachedCosmetics = CosmeticRegistry.cachedCosmetics
+                        val cachedCosmetics = CosmeticRegistry.getCachedCosmetics().toList()
                         // Runs later: a cosmetic is invalidated only if no user still cached lists
                         // it.
                         cosmeticCacheCheckScope.launch {

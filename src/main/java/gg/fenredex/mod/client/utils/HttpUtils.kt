@@ -8,6 +8,7 @@ import gg.fenredex.mod.lib.okhttp3.RequestBody.Companion.toRequestBody
 import gg.fenredex.mod.utils.add
 import gg.fenredex.mod.utils.buildJsonObject
 import gg.fenredex.mod.utils.executeAsync
+import gg.fenredex.mod.utils.gson
 import gg.fenredex.mod.utils.http
 import java.util.UUID
 

@@ -11,6 +11,8 @@ import net.minecraft.client.model.ModelRenderer
  */
 private const val scale = 1f / 16f
 
+private fun Double.toDegrees() = Math.toDegrees(this)
+
 /**
  * The when is exhaustive over ModelAttachment, so a new enum value won't compile until it is
  * mapped here.

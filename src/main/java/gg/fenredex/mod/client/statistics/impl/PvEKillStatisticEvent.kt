@@ -5,7 +5,7 @@ import gg.fenredex.mod.client.entities.MobDataEntity
 import gg.fenredex.mod.client.entities.PvEKillEventDataEntity
 import gg.fenredex.mod.client.statistics.StatisticCollector
 import gg.fenredex.mod.client.statistics.StatisticEvent
-import net.minecraft.entity.EntityLiving
+import net.minecraft.entity.EntityLivingBase
 import net.minecraft.item.ItemStack
 
 /**
@@ -13,7 +13,7 @@ import net.minecraft.item.ItemStack
  * milliseconds.
  */
 class PvEKillStatisticEvent(
-    val entity: EntityLiving,
+    val entity: EntityLivingBase,
     val killingWeapon: ItemStack?,
     val time: Long,
 ) : StatisticEvent<PvEKillEventDataEntity> {
@@ -22,9 +22,9 @@ class PvEKillStatisticEvent(
      */
     override fun toDataEntity(instance: StatisticCollector) =
         PvEKillEventDataEntity(
-            killerWeapon = ItemDataEntity.fromItemStackOrNull(killingWeapon),
-            hitMob = MobDataEntity.fromLivingEntity(entity),
-            minutesAgo = ((System.currentTimeMillis() - time) / 1000).toInt(),
+            holding = ItemDataEntity.fromItemStackOrNull(killingWeapon),
+            entity = MobDataEntity.fromLivingEntity(entity),
+            secondsAgo = ((System.currentTimeMillis() - time) / 1000).toInt(),
         )
 
     override fun toString() = "PvEKillStatisticEvent(entity=$entity, time=$time)"

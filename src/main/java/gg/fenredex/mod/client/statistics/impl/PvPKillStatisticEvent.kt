@@ -17,9 +17,9 @@ class PvPKillStatisticEvent(
      */
     override fun toDataEntity(instance: StatisticCollector) =
         PvPKillEventDataEntity(
-            killerWeapon = ItemDataEntity.fromItemStackOrNull(killingWeapon),
-            hitPlayer = player,
-            minutesAgo = ((System.currentTimeMillis() - time) / 1000).toInt(),
+            holding = ItemDataEntity.fromItemStackOrNull(killingWeapon),
+            player = player,
+            secondsAgo = ((System.currentTimeMillis() - time) / 1000).toInt(),
         )
 
     override fun toString() = "PvPKillStatisticEvent(player=$player, time=$time)"

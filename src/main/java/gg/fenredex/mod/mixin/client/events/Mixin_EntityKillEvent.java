@@ -12,7 +12,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.network.play.server.S1CPacketEntityMetadata;
 import net.minecraft.util.DamageSource;
 
@@ -46,8 +46,8 @@ public class Mixin_EntityKillEvent {
         trackedValues.stream().filter(value -> value.getId() == healthId).findFirst().ifPresent(value -> {
             if (value.getValue() == null) return;
 
-            if (entity instanceof EntityLiving) {
-                EntityLiving livingEntity = (EntityLiving) entity;
+            if (entity instanceof EntityLivingBase) {
+                EntityLivingBase livingEntity = (EntityLivingBase) entity;
 
                 // This cast works because Mixin_DamageSourceState makes every EntityLivingBase
                 // implement TrackableDamageSourceEntity.

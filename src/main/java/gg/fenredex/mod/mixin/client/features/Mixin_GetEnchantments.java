@@ -9,14 +9,13 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Mixin(Enchantment.class)
-public class Mixin_GetEnchantments {
+public interface Mixin_GetEnchantments {
 
     /**
-     * Mixin replaces this body with a read of the static field. The AssertionError is reached only
-     * if the accessor is not applied.
+     * Mixin gives this static accessor a body that reads the static field locationEnchantments.
      */
     @Accessor
-    public static Map<ResourceLocation, Enchantment> getLocationEnchantments() {
+    static Map<ResourceLocation, Enchantment> getLocationEnchantments() {
         throw new AssertionError();
     }
 

@@ -1,0 +1,37 @@
+/* Stand-in for Minecraft 1.8.9's BlockState: the states of one block, one per meta (no properties here). */
+package net.minecraft.block.state;
+
+import net.minecraft.block.Block;
+
+public class BlockState {
+    private final Block block;
+    private final StateImplementation[] states = new StateImplementation[16];
+
+    public BlockState(Block block) {
+        this.block = block;
+        for (int meta = 0; meta < 16; meta++) states[meta] = new StateImplementation(block, meta);
+    }
+
+    public Block func_177622_c() { return block; }
+
+    public IBlockState func_177621_b() { return states[0]; }
+
+    /** The state for a meta value (0-15). */
+    public IBlockState getState(int meta) { return states[meta & 15]; }
+
+    public static class StateImplementation implements IBlockState {
+        private final Block block;
+        private final int meta;
+
+        StateImplementation(Block block, int meta) {
+            this.block = block;
+            this.meta = meta;
+        }
+
+        @Override public Block func_177230_c() { return block; }
+
+        public int getMeta() { return meta; }
+
+        @Override public String toString() { return Block.func_149682_b(block) + ":" + meta; }
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Minecraft 1.8.9's EntityOtherPlayerMP: another player in the client's world. */
+package net.minecraft.client.entity;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.world.World;
+
+public class EntityOtherPlayerMP extends AbstractClientPlayer {
+    public EntityOtherPlayerMP(World world, GameProfile profile) { super(world, profile); }
+}

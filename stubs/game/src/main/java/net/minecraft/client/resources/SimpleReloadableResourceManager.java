@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft 1.8.9's SimpleReloadableResourceManager, with no resource packs. */
+package net.minecraft.client.resources;
+
+public class SimpleReloadableResourceManager implements IResourceManager {
+}

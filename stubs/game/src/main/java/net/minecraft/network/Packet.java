@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft 1.8.9's Packet. */
+package net.minecraft.network;
+
+public interface Packet<T extends INetHandler> {
+    /** processPacket: hands the packet to its handler. */
+    void func_148833_a(T handler);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Forge 1.8.9's ITransformation (a model rotation, here as it turns faces). */
+package net.minecraftforge.client.model;
+
+import net.minecraft.util.EnumFacing;
+
+public interface ITransformation {
+    EnumFacing rotate(EnumFacing facing);
+}
