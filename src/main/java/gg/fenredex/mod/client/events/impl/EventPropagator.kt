@@ -8,10 +8,14 @@ import gg.fenredex.mod.client.events.KeyboardInputEvent
 import gg.fenredex.mod.client.events.KeyboardModifiers
 import gg.fenredex.mod.client.events.MouseAction
 import gg.fenredex.mod.client.events.MouseInputEvent
+import gg.fenredex.mod.client.events.PlayerRenderEvent
+import gg.fenredex.mod.client.events.RenderTickEvent
 import gg.fenredex.mod.client.events.ScreenInitEvent
 import gg.fenredex.mod.client.events.WorldJoinEvent
 import gg.fenredex.mod.client.events.WorldLeaveEvent
+import net.minecraft.client.entity.AbstractClientPlayer
 import net.minecraftforge.client.event.GuiScreenEvent
+import net.minecraftforge.client.event.RenderPlayerEvent
 import net.minecraftforge.common.MinecraftForge
 import net.minecraftforge.event.world.WorldEvent
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
@@ -39,6 +43,18 @@ object EventPropagator {
             Mantle.getEventBus().post(ClientTickEvent())
         }
     }
+
+    /**
+     * Posted once a frame, after the game has drawn it, so Mantle's windows are drawn on top.
+     */
+    @SubscribeEvent
+    fun onRenderTick(event: TickEvent.RenderTickEvent) {
+        if (event.phase == TickEvent.Phase.END) Mantle.getEventBus().post(RenderTickEvent())
+    }
+
+    @SubscribeEvent
+    fun onPlayerRender(event: RenderPlayerEvent.Pre) =
+        Mantle.getEventBus().post(PlayerRenderEvent(event.entityPlayer as AbstractClientPlayer))
 
     @SubscribeEvent
     fun onJoin(event: WorldEvent.Load) =
