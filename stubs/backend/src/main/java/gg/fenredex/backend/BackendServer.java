@@ -1,94 +1,47 @@
 /* Stand-in for the mod's backend API: users, cosmetic textures and models, and the live session (server-sent events). */
 package gg.fenredex.backend;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.TimeUnit;
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
 import java.util.stream.Stream;
 
-/**
- * Serves a data folder a person can edit: {@code users/<uuid>.json} (with {@code ${baseUrl}} replaced by this
- * server's base URL), {@code textures/<file>} and {@code models/<file>}. A user file whose content changes is
- * announced as {@code user_update} to the sessions subscribed to it. Prints one line per request and per event sent.
- */
 public final class BackendServer {
     private record Session(String id, Set<String> keys, BlockingQueue<String> events) {}
 
-    private static final ThreadFactory DAEMON = r -> {
-        Thread t = new Thread(r, "backend");
-        t.setDaemon(true);
-        return t;
-    };
-
     private final Path data;
-    private final HttpServer server;
     private final String baseUrl;
-    private final ExecutorService pool = Executors.newCachedThreadPool(DAEMON);
-    private final ScheduledExecutorService watcher = Executors.newSingleThreadScheduledExecutor(DAEMON);
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    /** Content of each user file when last polled; null before the first poll. */
     private Map<String, String> userFiles;
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8090);
         Path data = Path.of(args.length > 1 ? args[1] : System.getProperty("backend.data", "stubs/backend/data"));
-        BackendServer server = start(port, data);
-        System.out.println("Backend stand-in at " + server.baseUrl() + ", data folder " + data.toAbsolutePath().normalize());
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8090), data);
+        System.out.println("Backend stand-in at " + server.baseUrl + ", data folder " + data.toAbsolutePath().normalize());
         Thread.currentThread().join();
     }
 
-    /** Starts the server on localhost at [port] (0 picks a free one), serving [data]. */
-    public static BackendServer start(int port, Path data) throws IOException {
-        return new BackendServer(port, data);
-    }
+    public static BackendServer start(int port, Path data) throws IOException { return new BackendServer(port, data); }
 
     private BackendServer(int port, Path data) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://localhost:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
-        server.setExecutor(pool);
+        ThreadFactory daemon = r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        };
+        server.setExecutor(Executors.newCachedThreadPool(daemon));
         pollUsers();
-        watcher.scheduleWithFixedDelay(this::pollUsers, 1, 1, TimeUnit.SECONDS);
+        Executors.newSingleThreadScheduledExecutor(daemon).scheduleWithFixedDelay(this::pollUsers, 1, 1, TimeUnit.SECONDS);
         server.start();
-    }
-
-    public String baseUrl() {
-        return baseUrl;
-    }
-
-    public void stop() {
-        watcher.shutdownNow();
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -134,25 +87,19 @@ public final class BackendServer {
         System.out.println(method + " " + path + " " + status + note);
     }
 
-    /** The user's JSON with ${baseUrl} replaced, or null when there is no such user. */
     private byte[] user(String id) throws IOException {
         String uuid = uuid(id);
         Path file = uuid == null ? null : data.resolve("users").resolve(uuid + ".json");
-        if (file == null || !Files.isRegularFile(file)) return null;
-        return Files.readString(file).replace("${baseUrl}", baseUrl).getBytes(StandardCharsets.UTF_8);
+        return file == null || !Files.isRegularFile(file) ? null : Files.readString(file).replace("${baseUrl}", baseUrl).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** The uuid in lowercase dashed form, given with or without dashes; null when it is none. */
     private static String uuid(String s) {
         String hex = s.replace("-", "").toLowerCase(Locale.ROOT);
         return hex.matches("[0-9a-f]{32}") ? hex.replaceFirst("(.{8})(.{4})(.{4})(.{4})(.{12})", "$1-$2-$3-$4-$5") : null;
     }
 
-    private static String read(HttpExchange ex) throws IOException {
-        return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    }
+    private static String read(HttpExchange ex) throws IOException { return new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8); }
 
-    /** Body: a JSON array of {"event":"user_update","keys":[uuids]}; no keys means every user ("*"). */
     private static void subscribe(Session s, String body, boolean add) {
         for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
             JsonObject o = e.getAsJsonObject();
@@ -165,7 +112,6 @@ public final class BackendServer {
         }
     }
 
-    /** Holds a server-sent events stream open: first `session` with its id, then `user_update` per announced user. */
     private void session(HttpExchange ex) throws IOException {
         Session s = new Session(UUID.randomUUID().toString(), ConcurrentHashMap.newKeySet(), new LinkedBlockingQueue<>());
         sessions.put(s.id(), s);
@@ -185,7 +131,6 @@ public final class BackendServer {
                 }
             }
         } catch (IOException | InterruptedException e) {
-            // The client went away or the server stops.
         } finally {
             sessions.remove(s.id());
             System.out.println("session " + s.id() + " closed");
@@ -198,7 +143,6 @@ public final class BackendServer {
         System.out.println("SSE " + s.id() + " event: " + event + " data: " + data);
     }
 
-    /** Reads every user file; one whose content changed (or that appeared or went) is announced to its subscribers. */
     private void pollUsers() {
         Map<String, String> now = new HashMap<>();
         try (Stream<Path> files = Files.list(data.resolve("users"))) {
@@ -215,8 +159,7 @@ public final class BackendServer {
             for (String uuid : all) {
                 if (Objects.equals(now.get(uuid), userFiles.get(uuid))) continue;
                 System.out.println("user " + uuid + " changed");
-                for (Session s : sessions.values())
-                    if (s.keys().contains(uuid) || s.keys().contains("*")) s.events().add(uuid);
+                for (Session s : sessions.values()) if (s.keys().contains(uuid) || s.keys().contains("*")) s.events().add(uuid);
             }
         }
         userFiles = now;

@@ -1,7 +1,6 @@
-/* Stand-in for authlib's GameProfile: a player's id and name. */
+/* Stand-in for authlib's GameProfile. */
 package com.mojang.authlib;
 
-import java.util.Objects;
 import java.util.UUID;
 
 public class GameProfile {
@@ -14,14 +13,5 @@ public class GameProfile {
     }
 
     public UUID getId() { return id; }
-
     public String getName() { return name; }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof GameProfile && Objects.equals(((GameProfile) o).id, id) && Objects.equals(((GameProfile) o).name, name);
-    }
-
-    @Override public int hashCode() { return 31 * Objects.hashCode(id) + Objects.hashCode(name); }
-
-    @Override public String toString() { return "GameProfile[id=" + id + ",name=" + name + "]"; }
 }

@@ -1,8 +1,7 @@
-/* Stand-in for Minecraft 1.8.9's Enchantment: the vanilla enchantments by id and name. */
+/* Stand-in for Minecraft 1.8.9's Enchantment. */
 package net.minecraft.enchantment;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.util.ResourceLocation;
 
 public class Enchantment {
@@ -29,6 +28,5 @@ public class Enchantment {
     }
 
     public static Enchantment func_180306_c(int id) { return id >= 0 && id < enchantmentsList.length ? enchantmentsList[id] : null; }
-
     public static Enchantment func_180305_b(String location) { return locationEnchantments.get(new ResourceLocation(location)); }
 }

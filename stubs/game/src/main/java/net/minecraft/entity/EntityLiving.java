@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's EntityLiving: a mob with held item and armour. */
+/* Stand-in for Minecraft 1.8.9's EntityLiving. */
 package net.minecraft.entity;
 
 import net.minecraft.item.ItemStack;
@@ -10,8 +10,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     public EntityLiving(World world) { super(world); }
 
     @Override public ItemStack func_70694_bm() { return equipment[0]; }
-
     @Override public ItemStack func_82169_q(int slot) { return equipment[slot + 1]; }
-
     @Override public void func_70062_b(int slot, ItemStack stack) { equipment[slot] = stack; }
 }

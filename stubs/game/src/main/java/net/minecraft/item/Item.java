@@ -1,17 +1,15 @@
-/* Stand-in for Minecraft 1.8.9's Item: registry by numeric id; ids below 256 are the blocks' items. */
+/* Stand-in for Minecraft 1.8.9's Item. */
 package net.minecraft.item;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.BlockPos;
-import net.minecraft.util.EnumFacing;
+import net.minecraft.util.*;
 import net.minecraft.world.World;
 
 public class Item {
     private static final Map<Integer, Item> itemRegistry = new ConcurrentHashMap<>();
-    /** id, name and durability of the vanilla 1.8.9 items that take damage. */
     private static final String DAMAGEABLE = "256 iron_shovel 250,257 iron_pickaxe 250,258 iron_axe 250,"
         + "259 flint_and_steel 64,261 bow 384,267 iron_sword 250,268 wooden_sword 59,269 wooden_shovel 59,"
         + "270 wooden_pickaxe 59,271 wooden_axe 59,272 stone_sword 131,273 stone_shovel 131,274 stone_pickaxe 131,"
@@ -41,28 +39,19 @@ public class Item {
 
     protected Item(int id) {
         this.id = id;
-        this.unlocalizedName = "item" + id;
+        unlocalizedName = "item" + id;
     }
 
     public static int func_150891_b(Item item) { return item == null ? 0 : item.id; }
 
-    /** Null for 0 (air has no item). */
-    public static Item func_150899_d(int id) {
-        if (id <= 0) return null;
-        return itemRegistry.computeIfAbsent(id, i -> i < 256 ? new ItemBlock(Block.func_149729_e(i)) : new Item(i));
-    }
-
-    public static Item func_150898_a(Block block) { return func_150899_d(Block.func_149682_b(block)); }
+    public static Item func_150899_d(int id) { return id <= 0 ? null : itemRegistry.computeIfAbsent(id, i -> i < 256 ? new ItemBlock(Block.func_149729_e(i)) : new Item(i)); }
 
     public int func_77612_l() { return maxDamage; }
-
     public boolean func_77645_m() { return maxDamage > 0; }
-
     public String func_77658_a() { return "item." + unlocalizedName; }
-
     public String func_77657_g(ItemStack stack) { return func_77658_a(); }
 
-    /** onItemUse: a plain item does nothing on a block. */
+    /** onItemUse */
     public boolean func_180614_a(ItemStack stack, EntityPlayer player, World world, BlockPos pos, EnumFacing side, float hitX, float hitY, float hitZ) {
         return false;
     }

@@ -1,10 +1,7 @@
 /* Stand-in for Minecraft 1.8.9's ItemStack; enchantments are kept as id -> level. */
 package net.minecraft.item;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.block.Block;
+import java.util.*;
 import net.minecraft.enchantment.Enchantment;
 
 public final class ItemStack {
@@ -15,33 +12,23 @@ public final class ItemStack {
 
     public ItemStack(Item item, int amount, int meta) {
         this.item = item;
-        this.field_77994_a = amount;
-        this.itemDamage = Math.max(meta, 0);
+        field_77994_a = amount;
+        itemDamage = Math.max(meta, 0);
     }
 
-    public ItemStack(Block block, int amount, int meta) { this(Item.func_150898_a(block), amount, meta); }
-
     public Item func_77973_b() { return item; }
-
     public int func_77960_j() { return itemDamage; }
-
     public int func_77952_i() { return itemDamage; }
-
     public void func_77964_b(int damage) { itemDamage = Math.max(damage, 0); }
-
     public int func_77958_k() { return item.func_77612_l(); }
-
     public void func_77966_a(Enchantment enchantment, int level) { enchantments.put(enchantment.field_77352_x, level); }
-
     public boolean func_77948_v() { return !enchantments.isEmpty(); }
-
-    /** The enchantments on this stack, id -> level, in the order they were added. */
     public Map<Integer, Integer> getEnchantmentLevels() { return Collections.unmodifiableMap(enchantments); }
 
     public ItemStack func_77979_a(int amount) {
-        ItemStack split = new ItemStack(item, amount, itemDamage);
-        split.enchantments.putAll(enchantments);
         field_77994_a -= amount;
+        ItemStack split = func_77946_l();
+        split.field_77994_a = amount;
         return split;
     }
 

@@ -1,8 +1,7 @@
-/* Stand-in for LaunchWrapper's Launch: the blackboard of launch settings. */
+/* Stand-in for LaunchWrapper's Launch. */
 package net.minecraft.launchwrapper;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Launch {
     public static Map<String, Object> blackboard = new HashMap<>();

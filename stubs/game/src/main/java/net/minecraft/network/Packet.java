@@ -2,6 +2,6 @@
 package net.minecraft.network;
 
 public interface Packet<T extends INetHandler> {
-    /** processPacket: hands the packet to its handler. */
+    /** processPacket */
     void func_148833_a(T handler);
 }

@@ -4,7 +4,6 @@ package net.minecraft.network;
 import net.minecraft.util.IThreadListener;
 
 public class PacketThreadUtil {
-    /** Off the game thread, queues the packet for the game thread and ends the current handling. */
     public static <T extends INetHandler> void checkThreadAndEnqueue(Packet<T> packet, T handler, IThreadListener listener) {
         if (!listener.func_152345_ab()) {
             listener.func_152344_a(() -> packet.func_148833_a(handler));

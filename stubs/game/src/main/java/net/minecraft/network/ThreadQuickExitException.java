@@ -1,12 +1,8 @@
-/* Stand-in for Minecraft 1.8.9's ThreadQuickExitException: ends handling a packet that was moved to the game thread. */
+/* Stand-in for Minecraft 1.8.9's ThreadQuickExitException. */
 package net.minecraft.network;
 
 public final class ThreadQuickExitException extends RuntimeException {
     public static final ThreadQuickExitException field_179886_a = new ThreadQuickExitException();
 
-    private ThreadQuickExitException() {
-        setStackTrace(new StackTraceElement[0]);
-    }
-
-    @Override public synchronized Throwable fillInStackTrace() { return this; }
+    private ThreadQuickExitException() { super(null, null, false, false); }
 }

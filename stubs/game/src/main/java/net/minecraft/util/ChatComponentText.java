@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's ChatComponentText: plain chat text. */
+/* Stand-in for Minecraft 1.8.9's ChatComponentText. */
 package net.minecraft.util;
 
 public class ChatComponentText implements IChatComponent {
@@ -7,6 +7,4 @@ public class ChatComponentText implements IChatComponent {
     public ChatComponentText(String text) { this.text = text; }
 
     @Override public String func_150260_c() { return text; }
-
-    @Override public String toString() { return "TextComponent{text='" + text + "'}"; }
 }

@@ -5,15 +5,9 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
-    public String field_76373_n;
-
-    public DamageSource(String damageType) { field_76373_n = damageType; }
+    public DamageSource(String damageType) {}
 
     public static DamageSource func_76365_a(EntityPlayer player) { return new EntityDamageSource("player", player); }
-
-    /** The entity that dealt the damage directly. */
     public Entity func_76364_f() { return func_76346_g(); }
-
-    /** The entity responsible for the damage. */
     public Entity func_76346_g() { return null; }
 }

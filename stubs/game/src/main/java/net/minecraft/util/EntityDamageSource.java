@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's EntityDamageSource: damage dealt by an entity. */
+/* Stand-in for Minecraft 1.8.9's EntityDamageSource. */
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's IThreadListener: runs tasks on the game thread. */
+/* Stand-in for Minecraft 1.8.9's IThreadListener. */
 package net.minecraft.util;
 
 import java.util.concurrent.Future;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's Vec3: a double vector. */
+/* Stand-in for Minecraft 1.8.9's Vec3. */
 package net.minecraft.util;
 
 public class Vec3 {
@@ -9,6 +9,4 @@ public class Vec3 {
         field_72448_b = y;
         field_72449_c = z;
     }
-
-    @Override public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's Vec3i: an integer vector. */
+/* Stand-in for Minecraft 1.8.9's Vec3i. */
 package net.minecraft.util;
 
 public class Vec3i {
@@ -11,16 +11,8 @@ public class Vec3i {
     }
 
     public int func_177958_n() { return x; }
-
     public int func_177956_o() { return y; }
-
     public int func_177952_p() { return z; }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof Vec3i && ((Vec3i) o).x == x && ((Vec3i) o).y == y && ((Vec3i) o).z == z;
-    }
-
+    @Override public boolean equals(Object o) { return o instanceof Vec3i && ((Vec3i) o).x == x && ((Vec3i) o).y == y && ((Vec3i) o).z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world;
 
 public final class WorldSettings {
-    public enum GameType {
-        NOT_SET, SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
-    }
+    public enum GameType { NOT_SET, SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.8.9's MinecraftForge: the main event bus. */
+/* Stand-in for Forge 1.8.9's MinecraftForge. */
 package net.minecraftforge.common;
 
 import net.minecraftforge.fml.common.eventhandler.EventBus;

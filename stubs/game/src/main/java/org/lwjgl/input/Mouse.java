@@ -10,31 +10,22 @@ public class Mouse {
     private static Event current = new Event(-1, false, 0, 0);
     private static int x, y;
 
-    /** Queues a mouse event at window pixel (x, y), origin bottom left as in LWJGL; button -1 is a move. */
-    public static synchronized void setEvent(int button, boolean down, int x, int y) {
+    public static void setEvent(int button, boolean down, int x, int y) {
         Mouse.x = x;
         Mouse.y = y;
         queue.add(new Event(button, down, x, y));
     }
 
-    public static boolean isCreated() { return true; }
-
-    public static synchronized boolean next() {
+    public static boolean next() {
         Event e = queue.poll();
-        if (e == null) return false;
-        current = e;
-        return true;
+        if (e != null) current = e;
+        return e != null;
     }
 
-    public static synchronized int getEventButton() { return current.button; }
-
-    public static synchronized boolean getEventButtonState() { return current.down; }
-
-    public static synchronized int getEventX() { return current.x; }
-
-    public static synchronized int getEventY() { return current.y; }
-
-    public static synchronized int getX() { return x; }
-
-    public static synchronized int getY() { return y; }
+    public static int getEventButton() { return current.button; }
+    public static boolean getEventButtonState() { return current.down; }
+    public static int getEventX() { return current.x; }
+    public static int getEventY() { return current.y; }
+    public static int getX() { return x; }
+    public static int getY() { return y; }
 }

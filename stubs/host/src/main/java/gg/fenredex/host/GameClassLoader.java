@@ -1,18 +1,10 @@
 /* Stand-in for LaunchWrapper's LaunchClassLoader: loads the game and the mod through Mixin's transformer. */
 package gg.fenredex.host;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-
+import java.io.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-/**
- * Loads every class but the JDK's, Mixin's, ASM's, Log4j's and the launcher's own itself, from the
- * parent's class path, passing its bytes through Mixin first (classes Mixin makes have no bytes).
- */
 final class GameClassLoader extends ClassLoader {
-
     private static final String[] PARENT_FIRST = {
         "java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.", "org.objectweb.asm.",
         "org.apache.logging.", "gg.fenredex.host."
@@ -32,8 +24,7 @@ final class GameClassLoader extends ClassLoader {
         return false;
     }
 
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+    @Override protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (parentFirst(name)) return getParent().loadClass(name);
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);
@@ -43,15 +34,13 @@ final class GameClassLoader extends ClassLoader {
         }
     }
 
-    @Override
-    protected Class<?> findClass(String name) throws ClassNotFoundException {
+    @Override protected Class<?> findClass(String name) throws ClassNotFoundException {
         byte[] bytes = untransformed(name);
         if (transformer != null) bytes = transformer.transformClassBytes(name, name, bytes);
         if (bytes == null) throw new ClassNotFoundException(name);
         return defineClass(name, bytes, 0, bytes.length);
     }
 
-    /** The class file as it is on the class path, or null. */
     byte[] untransformed(String name) {
         try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();

@@ -1,23 +1,16 @@
 /* Stand-in for the game's console: runs commands on the stand-in game inside the game class loader. */
 package gg.fenredex.host;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import java.io.*;
+import java.lang.reflect.*;
 import java.nio.charset.StandardCharsets;
 
-/** The running game; {@link #run} is what the console calls for each line, and what a test calls too. */
 public final class GameSession {
-
     private static ByteArrayOutputStream captured;
 
-    private final ClassLoader loader;
     private final Method run;
 
     GameSession(ClassLoader loader) {
-        this.loader = loader;
         try {
             Class<?> game = Class.forName("gg.fenredex.host.game.Game", true, loader);
             game.getMethod("start").invoke(null);
@@ -27,10 +20,6 @@ public final class GameSession {
         }
     }
 
-    /** The loader of the game and the mod, for reflective looks from a test. */
-    public ClassLoader loader() { return loader; }
-
-    /** Runs one console command on the game's main thread; returns what was printed meanwhile, from any thread. */
     public synchronized String run(String line) {
         synchronized (GameSession.class) { captured = new ByteArrayOutputStream(); }
         try {
@@ -45,22 +34,17 @@ public final class GameSession {
         }
     }
 
-    private static Throwable unwrap(Throwable e) {
-        return e instanceof InvocationTargetException ? e.getCause() : e;
-    }
+    private static Throwable unwrap(Throwable e) { return e instanceof InvocationTargetException ? e.getCause() : e; }
 
-    /** Standard output also goes to the current command's capture. */
     static void captureOutput() {
         OutputStream out = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override public void write(int b) { write(new byte[] {(byte) b}, 0, 1); }
             @Override public void write(byte[] b, int off, int len) {
-                synchronized (GameSession.class) {
-                    if (captured != null) captured.write(b, off, len);
-                }
-                try { out.write(b, off, len); } catch (java.io.IOException ignored) {}
+                synchronized (GameSession.class) { if (captured != null) captured.write(b, off, len); }
+                try { out.write(b, off, len); } catch (IOException ignored) {}
             }
-            @Override public void flush() { try { out.flush(); } catch (java.io.IOException ignored) {} }
+            @Override public void flush() { try { out.flush(); } catch (IOException ignored) {} }
         }, true, StandardCharsets.UTF_8));
     }
 }

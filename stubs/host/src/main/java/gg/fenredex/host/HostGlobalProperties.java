@@ -1,16 +1,10 @@
 /* Stand-in for LaunchWrapper's blackboard as Mixin's global property service. */
 package gg.fenredex.host;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
+import org.spongepowered.asm.service.*;
 
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IPropertyKey;
-
-/** Mixin's global properties in a synchronized map; found through META-INF/services. */
 public final class HostGlobalProperties implements IGlobalPropertyService {
-
     private record Key(String name) implements IPropertyKey {}
 
     private final Map<IPropertyKey, Object> properties = Collections.synchronizedMap(new HashMap<>());

@@ -1,35 +1,21 @@
 /* Stand-in for LaunchWrapper's Mixin service: Mixin's view of the game class loader. */
 package gg.fenredex.host;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
-import java.util.Collection;
-import java.util.List;
-
+import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.logging.ILogger;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.service.mojang.LoggerAdapterLog4j2;
 import org.spongepowered.asm.util.IConsumer;
 
-/** Found by Mixin through META-INF/services; classes and their bytes come from {@link Launcher#loader()}. */
 public final class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
-
-    /** Kept from {@link #offer}: makes the game loader's transformer. */
     static IMixinTransformerFactory transformerFactory;
-    /** Kept from {@link #wire}: moves Mixin to the next phase. */
     static IConsumer<Phase> phaseConsumer;
 
     @Override public String getName() { return "FenredexHost"; }
@@ -44,14 +30,12 @@ public final class HostMixinService extends MixinServiceAbstract implements ICla
     @Override public InputStream getResourceAsStream(String name) { return Launcher.loader().getResourceAsStream(name); }
     @Override protected ILogger createLogger(String name) { return new LoggerAdapterLog4j2(name); }
 
-    @Override
-    public void offer(IMixinInternal internal) {
+    @Override public void offer(IMixinInternal internal) {
         if (internal instanceof IMixinTransformerFactory) transformerFactory = (IMixinTransformerFactory) internal;
         super.offer(internal);
     }
 
-    @Override
-    public void wire(Phase phase, IConsumer<Phase> consumer) {
+    @Override public void wire(Phase phase, IConsumer<Phase> consumer) {
         phaseConsumer = consumer;
         super.wire(phase, consumer);
     }
@@ -69,7 +53,6 @@ public final class HostMixinService extends MixinServiceAbstract implements ICla
     @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
-    /** Reads the untransformed class file; there are no other transformers to run. */
     @Override public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         byte[] bytes = Launcher.loader().untransformed(name.replace('/', '.'));
         if (bytes == null) throw new ClassNotFoundException(name);

@@ -1,26 +1,21 @@
-/* Stand-in for Elementa's UIComponent: a plain component tree with constraints, listeners and timers. */
+/* Stand-in for Elementa's UIComponent. */
 package gg.essential.elementa
 
 import gg.essential.elementa.effects.Effect
 import gg.essential.elementa.events.UIClickEvent
 import gg.essential.universal.UMatrixStack
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.*
 
 abstract class UIComponent {
     val children: MutableList<UIComponent> = CopyOnWriteArrayList()
     var parent: UIComponent? = null
     val constraints = UIConstraints()
     val effects: MutableList<Effect> = CopyOnWriteArrayList()
-
-    /** Drawn by the window after everything else. */
     var floating = false
     var isHidden = false
         private set
-
     private val keyTypedListeners = CopyOnWriteArrayList<(UIComponent, Char, Int) -> Unit>()
     private val clickListeners = CopyOnWriteArrayList<UIComponent.(UIClickEvent) -> Unit>()
-
     private class Timer(var next: Long, val interval: Long, val method: (Int) -> Unit)
     private val timers = ConcurrentHashMap<Int, Timer>()
     private var nextTimerId = 0
@@ -40,21 +35,12 @@ abstract class UIComponent {
     fun getBottom() = getTop() + getHeight()
     fun getColor() = constraints.color.getColor(this)
     fun getTextScale() = constraints.textScale.getHeight(this)
-
     fun isPointInside(x: Float, y: Float) = x >= getLeft() && x <= getRight() && y >= getTop() && y <= getBottom()
+    fun hide(instantly: Boolean = false) { isHidden = true }
+    fun unhide(useLastPosition: Boolean = true) { isHidden = false }
 
-    fun hide(instantly: Boolean = false) {
-        isHidden = true
-    }
-
-    fun unhide(useLastPosition: Boolean = true) {
-        isHidden = false
-    }
-
-    /** Draws this component, then its children that are not floating. */
     open fun draw(matrixStack: UMatrixStack) {
         if (isHidden) return
-        effects.forEach { it.beforeDraw(matrixStack) }
         drawSelf(matrixStack)
         children.forEach { if (!it.floating) it.draw(matrixStack) }
         effects.forEach { it.afterDraw(matrixStack) }
@@ -62,18 +48,14 @@ abstract class UIComponent {
 
     protected open fun drawSelf(matrixStack: UMatrixStack) {}
 
-    /** Runs the timers that are due; [method] gets the timer's id, first after [delay] + [interval] ms. */
     fun startTimer(interval: Long, delay: Long = 0, method: (timerId: Int) -> Unit): Int {
-        val id = nextTimerId++
-        timers[id] = Timer(System.currentTimeMillis() + delay + interval, interval, method)
-        return id
+        timers[nextTimerId] = Timer(System.currentTimeMillis() + delay + interval, interval, method)
+        return nextTimerId++
     }
 
-    fun stopTimer(id: Int) {
-        timers.remove(id)
-    }
+    fun stopTimer(id: Int) { timers.remove(id) }
 
-    open fun animationFrame() {
+    fun animationFrame() {
         val now = System.currentTimeMillis()
         timers.forEach { (id, timer) ->
             if (now >= timer.next) {
@@ -83,18 +65,11 @@ abstract class UIComponent {
         }
     }
 
-    fun onKeyType(method: (component: UIComponent, typedChar: Char, keyCode: Int) -> Unit) = apply {
-        keyTypedListeners.add(method)
-    }
-
-    open fun keyType(typedChar: Char, keyCode: Int) {
-        keyTypedListeners.forEach { it(this, typedChar, keyCode) }
-    }
-
+    fun onKeyType(method: (component: UIComponent, typedChar: Char, keyCode: Int) -> Unit) = apply { keyTypedListeners.add(method) }
+    fun keyType(typedChar: Char, keyCode: Int): Unit = keyTypedListeners.forEach { it(this, typedChar, keyCode) }
     fun onMouseClick(method: UIComponent.(event: UIClickEvent) -> Unit) = apply { clickListeners.add(method) }
 
-    /** Passes the click to the topmost visible child under it, else fires here and on every parent. */
-    open fun mouseClick(mouseX: Double, mouseY: Double, button: Int) {
+    fun mouseClick(mouseX: Double, mouseY: Double, button: Int) {
         val hit = children.lastOrNull { !it.isHidden && it.isPointInside(mouseX.toFloat(), mouseY.toFloat()) }
         if (hit != null) return hit.mouseClick(mouseX, mouseY, button)
         val event = UIClickEvent(mouseX.toFloat(), mouseY.toFloat(), button)
@@ -105,11 +80,7 @@ abstract class UIComponent {
         }
     }
 
-    open fun mouseRelease() {
-        children.forEach { it.mouseRelease() }
-    }
+    fun mouseRelease(): Unit = children.forEach { it.mouseRelease() }
 
-    /** This component and its visible descendants, parents first. */
-    internal fun visibleTree(): List<UIComponent> =
-        if (isHidden) emptyList() else listOf(this) + children.flatMap { it.visibleTree() }
+    internal fun visibleTree(): List<UIComponent> = if (isHidden) emptyList() else listOf(this) + children.flatMap { it.visibleTree() }
 }

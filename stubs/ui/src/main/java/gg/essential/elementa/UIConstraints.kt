@@ -1,12 +1,8 @@
-/* Stand-in for Elementa's UIConstraints: the constraints of one component, kept as values. */
+/* Stand-in for Elementa's UIConstraints. */
 package gg.essential.elementa
 
-import gg.essential.elementa.constraints.ColorConstraint
-import gg.essential.elementa.constraints.ConstantColorConstraint
-import gg.essential.elementa.constraints.GeneralConstraint
-import gg.essential.elementa.constraints.PixelConstraint
-import gg.essential.elementa.font.FontProvider
-import gg.essential.elementa.font.VanillaFontRenderer
+import gg.essential.elementa.constraints.*
+import gg.essential.elementa.font.*
 import java.awt.Color
 
 class UIConstraints {

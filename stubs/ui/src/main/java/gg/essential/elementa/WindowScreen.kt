@@ -1,9 +1,8 @@
-/* Stand-in for Elementa's WindowScreen: a screen that draws a Window and passes input to it. */
+/* Stand-in for Elementa's WindowScreen. */
 package gg.essential.elementa
 
 import gg.essential.elementa.components.Window
-import gg.essential.universal.UMatrixStack
-import gg.essential.universal.UScreen
+import gg.essential.universal.*
 import gg.fenredex.stubs.Frame
 
 abstract class WindowScreen(

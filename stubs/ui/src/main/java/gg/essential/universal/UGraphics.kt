@@ -3,8 +3,7 @@ package gg.essential.universal
 
 import gg.fenredex.stubs.Frame
 import net.minecraft.client.renderer.GlStateManager
-import net.minecraft.client.renderer.texture.DynamicTexture
-import net.minecraft.client.renderer.texture.TextureManager
+import net.minecraft.client.renderer.texture.*
 import net.minecraft.util.ResourceLocation
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -30,14 +29,9 @@ class UGraphics private constructor() {
         vertices.clear()
     }
 
-    fun pos(stack: UMatrixStack, x: Double, y: Double, z: Double) = apply {
-        position = stack.transform(x.toFloat(), y.toFloat(), z.toFloat())
-    }
-
+    fun pos(stack: UMatrixStack, x: Double, y: Double, z: Double) = apply { position = stack.transform(x.toFloat(), y.toFloat(), z.toFloat()) }
     fun tex(u: Double, v: Double) = this
-
     fun color(color: Color) = apply { this.color = color }
-
     fun endVertex() = apply { vertices.add(Vertex(position, color)) }
 
     /** Records e.g. `quads 13 texture=mantlegg:fonts/abc colors=[#ffffffff] box=10,20..60,29`. */
@@ -54,27 +48,11 @@ class UGraphics private constructor() {
     companion object {
         private val tessellator = UGraphics()
 
-        @JvmStatic
-        fun getFromTessellator() = tessellator
-
-        @JvmStatic
-        fun enableBlend() = GlStateManager.func_179147_l()
-
-        @JvmStatic
-        fun disableBlend() {
-            GlStateManager.blend = false
-        }
-
-        @JvmStatic
-        fun tryBlendFuncSeparate(srcFactor: Int, dstFactor: Int, srcFactorAlpha: Int, dstFactorAlpha: Int) =
-            GlStateManager.func_179112_b(srcFactor, dstFactor)
-
-        @JvmStatic
-        fun bindTexture(textureUnit: Int, location: ResourceLocation) =
-            UMinecraft.getMinecraft().field_71446_o.func_110577_a(location)
-
-        /** A texture holding [image], to register with the texture manager. */
-        @JvmStatic
-        fun getTexture(image: BufferedImage) = DynamicTexture(image)
+        @JvmStatic fun getFromTessellator() = tessellator
+        @JvmStatic fun enableBlend() = GlStateManager.func_179147_l()
+        @JvmStatic fun disableBlend() {}
+        @JvmStatic fun tryBlendFuncSeparate(srcFactor: Int, dstFactor: Int, srcFactorAlpha: Int, dstFactorAlpha: Int) = GlStateManager.func_179112_b(srcFactor, dstFactor)
+        @JvmStatic fun bindTexture(textureUnit: Int, location: ResourceLocation) = UMinecraft.getMinecraft().field_71446_o.func_110577_a(location)
+        @JvmStatic fun getTexture(image: BufferedImage) = DynamicTexture(image)
     }
 }

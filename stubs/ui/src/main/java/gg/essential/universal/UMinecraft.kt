@@ -6,38 +6,24 @@ import net.minecraft.client.gui.ScaledResolution
 import org.lwjgl.input.Mouse
 
 object UMinecraft {
-    @JvmStatic
-    fun getMinecraft(): Minecraft = Minecraft.func_71410_x()
+    @JvmStatic fun getMinecraft(): Minecraft = Minecraft.func_71410_x()
 }
 
-/** The game window's size in pixels and in scaled GUI units. */
 object UResolution {
-    @JvmStatic
     val windowWidth get() = UMinecraft.getMinecraft().field_71443_c
-
-    @JvmStatic
     val windowHeight get() = UMinecraft.getMinecraft().field_71440_d
-
-    @JvmStatic
     val scaledWidth get() = ScaledResolution(UMinecraft.getMinecraft()).func_78326_a()
-
-    @JvmStatic
     val scaledHeight get() = ScaledResolution(UMinecraft.getMinecraft()).func_78328_b()
 }
 
-/** LWJGL 2 key codes. */
 object UKeyboard {
     const val KEY_ESCAPE = 1
     const val KEY_V = 47
 }
 
 object UMouse {
-    /** The mouse in scaled GUI units, origin top left. */
     object Scaled {
-        @JvmStatic
         val x: Double get() = Mouse.getX().toDouble() * UResolution.scaledWidth / UResolution.windowWidth
-
-        @JvmStatic
         val y: Double get() = UResolution.scaledHeight - Mouse.getY().toDouble() * UResolution.scaledHeight / UResolution.windowHeight - 1
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's BlockState: the states of one block, one per meta (no properties here). */
+/* Stand-in for Minecraft 1.8.9's BlockState. */
 package net.minecraft.block.state;
 
 import net.minecraft.block.Block;
@@ -13,10 +13,6 @@ public class BlockState {
     }
 
     public Block func_177622_c() { return block; }
-
-    public IBlockState func_177621_b() { return states[0]; }
-
-    /** The state for a meta value (0-15). */
     public IBlockState getState(int meta) { return states[meta & 15]; }
 
     public static class StateImplementation implements IBlockState {
@@ -29,9 +25,7 @@ public class BlockState {
         }
 
         @Override public Block func_177230_c() { return block; }
-
         public int getMeta() { return meta; }
-
         @Override public String toString() { return Block.func_149682_b(block) + ":" + meta; }
     }
 }

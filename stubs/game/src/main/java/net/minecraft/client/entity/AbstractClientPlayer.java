@@ -1,10 +1,9 @@
-/* Stand-in for Minecraft 1.8.9's AbstractClientPlayer: a player as the client sees it. */
+/* Stand-in for Minecraft 1.8.9's AbstractClientPlayer. */
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.network.NetHandlerPlayClient;
-import net.minecraft.client.network.NetworkPlayerInfo;
+import net.minecraft.client.network.*;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -17,10 +16,8 @@ public abstract class AbstractClientPlayer extends EntityPlayer {
     public boolean func_152122_n() { return func_175155_b() != null; }
 
     protected NetworkPlayerInfo func_175155_b() {
-        if (field_175157_a == null) {
-            NetHandlerPlayClient netHandler = Minecraft.func_71410_x().func_147114_u();
-            if (netHandler != null) field_175157_a = netHandler.func_175102_a(func_110124_au());
-        }
+        NetHandlerPlayClient netHandler = Minecraft.func_71410_x().func_147114_u();
+        if (field_175157_a == null && netHandler != null) field_175157_a = netHandler.func_175102_a(func_110124_au());
         return field_175157_a;
     }
 

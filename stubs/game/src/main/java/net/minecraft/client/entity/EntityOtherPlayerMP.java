@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's EntityOtherPlayerMP: another player in the client's world. */
+/* Stand-in for Minecraft 1.8.9's EntityOtherPlayerMP. */
 package net.minecraft.client.entity;
 
 import com.mojang.authlib.GameProfile;

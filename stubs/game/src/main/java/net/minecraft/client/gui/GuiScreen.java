@@ -5,18 +5,13 @@ import java.io.IOException;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
-import org.lwjgl.input.Keyboard;
-import org.lwjgl.input.Mouse;
+import org.lwjgl.input.*;
 
 public class GuiScreen {
     public Minecraft field_146297_k;
     public int field_146294_l;
     public int field_146295_m;
-    public boolean field_146291_p;
-    private int field_146287_f = -1;
-    private long field_146288_g;
 
-    /** drawScreen: a plain screen has nothing to draw (no buttons in the stand-in). */
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {}
 
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
@@ -27,27 +22,20 @@ public class GuiScreen {
 
     protected void func_146286_b(int mouseX, int mouseY, int state) {}
 
-    protected void func_146273_a(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick) {}
-
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
         field_146294_l = width;
         field_146295_m = height;
-        if (!MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Pre(this))) func_73866_w_();
-        MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(this));
+        MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Pre(this));
     }
 
-    public void func_73866_w_() {}
-
-    /** handleInput: hands every queued mouse and keyboard event to this screen. */
+    /** handleInput */
     public void func_146269_k() throws IOException {
         while (Mouse.next()) {
-            if (MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Pre(this))) continue;
             func_146274_d();
             if (equals(field_146297_k.field_71462_r)) MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.MouseInputEvent.Post(this));
         }
         while (Keyboard.next()) {
-            if (MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.KeyboardInputEvent.Pre(this))) continue;
             func_146282_l();
             if (equals(field_146297_k.field_71462_r)) MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.KeyboardInputEvent.Post(this));
         }
@@ -57,29 +45,17 @@ public class GuiScreen {
         int x = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
         int y = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
         int button = Mouse.getEventButton();
-        if (Mouse.getEventButtonState()) {
-            field_146287_f = button;
-            field_146288_g = System.currentTimeMillis();
-            func_73864_a(x, y, field_146287_f);
-        } else if (button != -1) {
-            field_146287_f = -1;
-            func_146286_b(x, y, button);
-        } else if (field_146287_f != -1 && field_146288_g > 0L) {
-            func_146273_a(x, y, field_146287_f, System.currentTimeMillis() - field_146288_g);
-        }
+        if (Mouse.getEventButtonState()) func_73864_a(x, y, button);
+        else if (button != -1) func_146286_b(x, y, button);
     }
 
     public void func_146282_l() throws IOException {
         if (Keyboard.getEventKeyState()) func_73869_a(Keyboard.getEventCharacter(), Keyboard.getEventKey());
     }
 
-    public void func_73876_c() {}
-
     public void func_146281_b() {}
 
     public boolean func_73868_f() { return true; }
 
     public static boolean func_146271_m() { return Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL); }
-
-    public static boolean func_146272_n() { return Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT); }
 }

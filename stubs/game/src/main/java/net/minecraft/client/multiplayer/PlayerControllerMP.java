@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's PlayerControllerMP: the local player's actions on the world. */
+/* Stand-in for Minecraft 1.8.9's PlayerControllerMP. */
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.block.Block;
@@ -9,13 +9,9 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.network.play.client.C02PacketUseEntity;
-import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
-import net.minecraft.util.BlockPos;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.Vec3;
-import net.minecraft.world.World;
-import net.minecraft.world.WorldSettings;
+import net.minecraft.network.play.client.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
 
 public class PlayerControllerMP {
     private final Minecraft field_78776_a;
@@ -27,7 +23,6 @@ public class PlayerControllerMP {
         field_78774_b = netHandler;
     }
 
-    /** Makes the local player for a world. */
     public EntityPlayerSP func_178892_a(World world) { return new EntityPlayerSP(field_78776_a, world, field_78774_b); }
 
     public void func_78746_a(WorldSettings.GameType type) { field_78779_k = type; }

@@ -1,18 +1,10 @@
-/* Stand-in for Minecraft 1.8.9's WorldClient: the client's copy of the world. */
+/* Stand-in for Minecraft 1.8.9's WorldClient. */
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 
 public class WorldClient extends World {
-    private final NetHandlerPlayClient field_73035_a;
-
-    public WorldClient(NetHandlerPlayClient netHandler) {
-        super(true);
-        field_73035_a = netHandler;
-    }
-
     /** removeEntityFromWorld */
     public Entity func_73028_b(int id) {
         Entity entity = func_73045_a(id);

@@ -1,19 +1,14 @@
-/* Stand-in for Minecraft 1.8.9's NetHandlerPlayClient: the client side of the play connection. */
+/* Stand-in for Minecraft 1.8.9's NetHandlerPlayClient. */
 package net.minecraft.client.network;
 
 import com.mojang.authlib.GameProfile;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
-import net.minecraft.network.INetHandler;
-import net.minecraft.network.Packet;
-import net.minecraft.network.PacketThreadUtil;
-import net.minecraft.network.ThreadQuickExitException;
-import net.minecraft.network.play.server.S0DPacketCollectItem;
-import net.minecraft.network.play.server.S1CPacketEntityMetadata;
+import net.minecraft.network.*;
+import net.minecraft.network.play.server.*;
 
 public class NetHandlerPlayClient implements INetHandler {
     private final Minecraft field_147299_f;
@@ -26,10 +21,8 @@ public class NetHandlerPlayClient implements INetHandler {
         field_175107_d = profile;
     }
 
-    /** Sets the world this connection fills (as joining a game does). */
     public void setWorld(WorldClient world) { field_147300_g = world; }
 
-    /** Receives a packet from the server as the network thread would: one moved to the game thread ends here. */
     public void receive(Packet<NetHandlerPlayClient> packet) {
         try {
             packet.func_148833_a(this);
@@ -37,7 +30,6 @@ public class NetHandlerPlayClient implements INetHandler {
         }
     }
 
-    /** Sends a packet to the server; there is none in the stand-in game. */
     public void addToSendQueue(Packet packet) {}
 
     public void handleEntityMetadata(S1CPacketEntityMetadata packetIn) {
@@ -58,10 +50,7 @@ public class NetHandlerPlayClient implements INetHandler {
 
     public NetworkPlayerInfo func_175102_a(UUID id) { return field_147310_i.get(id); }
 
-    /** Adds a player list entry (as a player list packet does), or returns the existing one. */
-    public NetworkPlayerInfo addPlayerInfo(GameProfile profile) {
-        return field_147310_i.computeIfAbsent(profile.getId(), id -> new NetworkPlayerInfo(profile));
-    }
+    public NetworkPlayerInfo addPlayerInfo(GameProfile profile) { return field_147310_i.computeIfAbsent(profile.getId(), id -> new NetworkPlayerInfo(profile)); }
 
     public void removePlayerInfo(UUID id) { field_147310_i.remove(id); }
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's BlockModelShapes (block state -> model; no blocks are drawn here). */
+/* Stand-in for Minecraft 1.8.9's BlockModelShapes. */
 package net.minecraft.client.renderer;
 
 public class BlockModelShapes {

@@ -5,18 +5,14 @@ import gg.fenredex.stubs.Frame;
 import net.minecraft.client.renderer.texture.TextureManager;
 
 public class Tessellator {
-    private static final Tessellator INSTANCE = new Tessellator(2097152);
-    private final WorldRenderer field_178183_a;
-
-    public Tessellator(int bufferSize) { field_178183_a = new WorldRenderer(bufferSize); }
+    private static final Tessellator INSTANCE = new Tessellator();
+    private final WorldRenderer field_178183_a = new WorldRenderer();
 
     public static Tessellator func_178181_a() { return INSTANCE; }
-
     public WorldRenderer func_178180_c() { return field_178183_a; }
 
     public void func_78381_a() {
         WorldRenderer renderer = field_178183_a;
-        renderer.func_178977_d();
         StringBuilder matrix = new StringBuilder();
         for (float v : GlStateManager.modelView) matrix.append(matrix.length() == 0 ? "" : ",").append(Math.round(v * 1000) / 1000f + 0f);
         String shape = renderer.mode == 7 ? "quads " + renderer.vertexCount / 4 : "vertices " + renderer.vertexCount + " mode=" + renderer.mode;

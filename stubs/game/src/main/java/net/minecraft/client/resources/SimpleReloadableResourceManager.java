@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's SimpleReloadableResourceManager, with no resource packs. */
+/* Stand-in for Minecraft 1.8.9's SimpleReloadableResourceManager. */
 package net.minecraft.client.resources;
 
 public class SimpleReloadableResourceManager implements IResourceManager {

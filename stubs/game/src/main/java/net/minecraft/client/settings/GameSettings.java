@@ -3,8 +3,6 @@ package net.minecraft.client.settings;
 
 public class GameSettings {
     public int field_74350_i = 120;
-    /** GUI scale 1 ("Small"), so the GUI uses the window's pixels. */
-    public int field_74335_Z = 1;
     /** Third person view: 0 first person, 1 behind, 2 in front. */
     public int field_74320_O = 0;
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's EntityItem: an item stack lying in the world. */
+/* Stand-in for Minecraft 1.8.9's EntityItem. */
 package net.minecraft.entity.item;
 
 import net.minecraft.entity.Entity;
@@ -9,14 +9,12 @@ public class EntityItem extends Entity {
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);
         func_70107_b(x, y, z);
-        func_92058_a(stack);
+        field_70180_af.func_75692_b(10, stack);
     }
 
     @Override protected void func_70088_a() { field_70180_af.func_75682_a(10, null); }
 
     public ItemStack func_92059_d() { return field_70180_af.func_82710_f(10); }
-
-    public void func_92058_a(ItemStack stack) { field_70180_af.func_75692_b(10, stack); }
 
     @Override public String func_70005_c_() { return "item." + func_92059_d().func_77973_b().func_77657_g(func_92059_d()); }
 }

@@ -14,44 +14,22 @@ public class GuiScreenEvent extends Event {
 
         public static class Pre extends InitGuiEvent {
             public Pre(GuiScreen gui) { super(gui); }
-
-            @Override public boolean isCancelable() { return true; }
-        }
-
-        public static class Post extends InitGuiEvent {
-            public Post(GuiScreen gui) { super(gui); }
         }
     }
 
     public static class MouseInputEvent extends GuiScreenEvent {
         public MouseInputEvent(GuiScreen gui) { super(gui); }
 
-        public static class Pre extends MouseInputEvent {
-            public Pre(GuiScreen gui) { super(gui); }
-
-            @Override public boolean isCancelable() { return true; }
-        }
-
         public static class Post extends MouseInputEvent {
             public Post(GuiScreen gui) { super(gui); }
-
-            @Override public boolean isCancelable() { return true; }
         }
     }
 
     public static class KeyboardInputEvent extends GuiScreenEvent {
         public KeyboardInputEvent(GuiScreen gui) { super(gui); }
 
-        public static class Pre extends KeyboardInputEvent {
-            public Pre(GuiScreen gui) { super(gui); }
-
-            @Override public boolean isCancelable() { return true; }
-        }
-
         public static class Post extends KeyboardInputEvent {
             public Post(GuiScreen gui) { super(gui); }
-
-            @Override public boolean isCancelable() { return true; }
         }
     }
 }

@@ -7,26 +7,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public abstract class RenderPlayerEvent extends Event {
     public final EntityPlayer entityPlayer;
-    public final RenderPlayer renderer;
-    public final float partialRenderTick;
-    public final double x, y, z;
 
-    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick, double x, double y, double z) {
-        this.entityPlayer = player;
-        this.renderer = renderer;
-        this.partialRenderTick = partialRenderTick;
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick, double x, double y, double z) { entityPlayer = player; }
 
     public static class Pre extends RenderPlayerEvent {
         public Pre(EntityPlayer player, RenderPlayer renderer, float tick, double x, double y, double z) { super(player, renderer, tick, x, y, z); }
-
-        @Override public boolean isCancelable() { return true; }
-    }
-
-    public static class Post extends RenderPlayerEvent {
-        public Post(EntityPlayer player, RenderPlayer renderer, float tick, double x, double y, double z) { super(player, renderer, tick, x, y, z); }
     }
 }

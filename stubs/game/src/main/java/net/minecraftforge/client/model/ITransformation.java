@@ -1,4 +1,4 @@
-/* Stand-in for Forge 1.8.9's ITransformation (a model rotation, here as it turns faces). */
+/* Stand-in for Forge 1.8.9's ITransformation. */
 package net.minecraftforge.client.model;
 
 import net.minecraft.util.EnumFacing;

@@ -5,15 +5,11 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class WorldEvent extends Event {
-    public final World world;
-
-    public WorldEvent(World world) { this.world = world; }
-
     public static class Load extends WorldEvent {
-        public Load(World world) { super(world); }
+        public Load(World world) {}
     }
 
     public static class Unload extends WorldEvent {
-        public Unload(World world) { super(world); }
+        public Unload(World world) {}
     }
 }

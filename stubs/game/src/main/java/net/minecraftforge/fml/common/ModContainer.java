@@ -1,10 +1,4 @@
 /* Stand-in for FML 1.8.9's ModContainer. */
 package net.minecraftforge.fml.common;
 
-public interface ModContainer {
-    String getModId();
-
-    String getName();
-
-    String getVersion();
-}
+public interface ModContainer {}

@@ -1,4 +1,4 @@
-/* Stand-in for Elementa's UIContainer: a component that draws only its children. */
+/* Stand-in for Elementa's UIContainer. */
 package gg.essential.elementa.components
 
 import gg.essential.elementa.UIComponent

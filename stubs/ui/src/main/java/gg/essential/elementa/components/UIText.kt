@@ -1,10 +1,9 @@
-/* Stand-in for Elementa's UIText: one line of text, sized by its font provider. */
+/* Stand-in for Elementa's UIText. */
 package gg.essential.elementa.components
 
 import gg.essential.elementa.UIComponent
 import gg.essential.elementa.constraints.GeneralConstraint
-import gg.essential.universal.UMatrixStack
-import gg.essential.universal.hex
+import gg.essential.universal.*
 import gg.fenredex.stubs.Frame
 
 open class UIText(private var text: String = "") : UIComponent() {
@@ -13,13 +12,7 @@ open class UIText(private var text: String = "") : UIComponent() {
         constraints.height = TextSize
     }
 
-    fun getText() = text
-
     fun setText(text: String) = apply { this.text = text }
-
-    fun getTextWidth() = constraints.fontProvider.getStringWidth(text, 10f) * getTextScale()
-
-    fun getTextHeight() = constraints.fontProvider.getStringHeight(text, 10f) * getTextScale()
 
     override fun drawSelf(matrixStack: UMatrixStack) {
         val font = constraints.fontProvider
@@ -28,7 +21,7 @@ open class UIText(private var text: String = "") : UIComponent() {
     }
 
     private object TextSize : GeneralConstraint {
-        override fun getWidth(component: UIComponent) = (component as UIText).getTextWidth()
-        override fun getHeight(component: UIComponent) = (component as UIText).getTextHeight()
+        override fun getWidth(component: UIComponent) = (component as UIText).let { it.constraints.fontProvider.getStringWidth(it.text, 10f) * it.getTextScale() }
+        override fun getHeight(component: UIComponent) = (component as UIText).let { it.constraints.fontProvider.getStringHeight(it.text, 10f) * it.getTextScale() }
     }
 }

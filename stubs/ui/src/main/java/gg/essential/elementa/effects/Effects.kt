@@ -2,15 +2,12 @@
 package gg.essential.elementa.effects
 
 import gg.essential.elementa.UIComponent
-import gg.essential.universal.UMatrixStack
-import gg.essential.universal.hex
+import gg.essential.universal.*
 import gg.fenredex.stubs.Frame
 import java.awt.Color
 
 abstract class Effect {
     lateinit var boundComponent: UIComponent
-
-    open fun beforeDraw(matrixStack: UMatrixStack) {}
 
     open fun afterDraw(matrixStack: UMatrixStack) {}
 }

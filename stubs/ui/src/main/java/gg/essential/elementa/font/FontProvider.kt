@@ -1,4 +1,4 @@
-/* Stand-in for Elementa's FontProvider and the vanilla font: only what UIText uses. */
+/* Stand-in for Elementa's FontProvider and the vanilla font. */
 package gg.essential.elementa.font
 
 import gg.essential.universal.UMatrixStack
@@ -6,18 +6,12 @@ import java.awt.Color
 
 interface FontProvider {
     fun getStringWidth(string: String, pointSize: Float): Float
-
     fun getStringHeight(string: String, pointSize: Float): Float
-
-    /** Draws [string] with its top left at [x], [y]; [scale] multiplies [originalPointSize]. */
     fun drawString(matrixStack: UMatrixStack, string: String, color: Color, x: Float, y: Float, originalPointSize: Float, scale: Float)
 }
 
-/** The game's font: 6 pixels a character, 9 high at point size 10; the stand-in game draws no glyphs. */
 object VanillaFontRenderer : FontProvider {
     override fun getStringWidth(string: String, pointSize: Float) = string.length * 6f * pointSize / 10f
-
     override fun getStringHeight(string: String, pointSize: Float) = 9f * pointSize / 10f
-
     override fun drawString(matrixStack: UMatrixStack, string: String, color: Color, x: Float, y: Float, originalPointSize: Float, scale: Float) {}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Elementa's State and BasicState: a value with listeners called when it is set. */
+/* Stand-in for Elementa's State and BasicState. */
 package gg.essential.elementa.state
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -7,19 +7,14 @@ abstract class State<T> {
     protected val listeners = CopyOnWriteArrayList<(T) -> Unit>()
 
     abstract fun get(): T
+    open fun set(value: T) = listeners.forEach { it(value) }
 
-    open fun set(value: T) {
-        listeners.forEach { it(value) }
-    }
-
-    /** Returns a function that removes [listener]. */
     fun onSetValue(listener: (T) -> Unit): () -> Unit {
         listeners.add(listener)
         return { listeners.remove(listener) }
     }
 }
 
-/** Calls the listeners only when the value changes. */
 class BasicState<T>(@Volatile private var valueBacker: T) : State<T>() {
     override fun get() = valueBacker
 

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's Render: an entity renderer. */
+/* Stand-in for Minecraft 1.8.9's Render. */
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Minecraft;
@@ -6,11 +6,8 @@ import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
 public abstract class Render<T extends Entity> {
-    protected final RenderManager field_76990_c;
+    protected Render(RenderManager renderManager) {}
 
-    protected Render(RenderManager renderManager) { field_76990_c = renderManager; }
-
-    public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) { }
-
+    public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {}
     public void func_110776_a(ResourceLocation location) { Minecraft.func_71410_x().func_110434_K().func_110577_a(location); }
 }

@@ -16,7 +16,6 @@ public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
 
     @Override public ModelPlayer func_177087_b() { return (ModelPlayer) super.func_177087_b(); }
 
-    /** Records the player, then its layers, unless a RenderPlayerEvent.Pre handler cancels. */
     @Override public void func_76986_a(AbstractClientPlayer entity, double x, double y, double z, float entityYaw, float partialTicks) {
         if (MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Pre(entity, this, partialTicks, x, y, z))) return;
         Frame.record("player " + entity.func_146103_bH().getName());

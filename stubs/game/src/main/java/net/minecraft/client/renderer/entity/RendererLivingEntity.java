@@ -1,8 +1,7 @@
-/* Stand-in for Minecraft 1.8.9's RendererLivingEntity: a model and its layers. */
+/* Stand-in for Minecraft 1.8.9's RendererLivingEntity. */
 package net.minecraft.client.renderer.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.entity.EntityLivingBase;
@@ -17,13 +16,10 @@ public abstract class RendererLivingEntity<T extends EntityLivingBase> extends R
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends EntityLivingBase, U extends LayerRenderer<V>> boolean func_177094_a(U layer) {
-        return field_177097_h.add((LayerRenderer<T>) layer);
-    }
+    public <V extends EntityLivingBase, U extends LayerRenderer<V>> boolean func_177094_a(U layer) { return field_177097_h.add((LayerRenderer<T>) layer); }
 
     public ModelBase func_177087_b() { return field_77045_g; }
 
-    /** Draws the entity: here, its layers (the model itself records nothing). */
     @Override public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         for (LayerRenderer<T> layer : field_177097_h) layer.func_177141_a(entity, 0, 0, partialTicks, 0, 0, 0, 0.0625F);
     }

@@ -1,27 +1,20 @@
-/* Stand-in for Minecraft 1.8.9's TextureManager: textures by location, the bound one, ticking. */
+/* Stand-in for Minecraft 1.8.9's TextureManager. */
 package net.minecraft.client.renderer.texture;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 public class TextureManager implements ITickable {
-    /** Location last bound by any manager, for the frame lines (GL keeps one bound texture). */
     public static volatile ResourceLocation bound;
-
     private final Map<ResourceLocation, ITextureObject> field_110585_a = new ConcurrentHashMap<>();
     private final IResourceManager field_110582_d;
 
     public TextureManager(IResourceManager resourceManager) { field_110582_d = resourceManager; }
 
-    public void func_110577_a(ResourceLocation location) {
-        ITextureObject texture = field_110585_a.get(location);
-        if (texture != null) GlStateManager.func_179144_i(texture.func_110552_b());
-        bound = location;
-    }
+    public void func_110577_a(ResourceLocation location) { bound = location; }
 
     public boolean func_110579_a(ResourceLocation location, ITextureObject texture) {
         try {
@@ -42,7 +35,6 @@ public class TextureManager implements ITickable {
     }
 
     @Override public void func_110550_d() {
-        for (ITextureObject texture : field_110585_a.values())
-            if (texture instanceof ITickable) ((ITickable) texture).func_110550_d();
+        for (ITextureObject texture : field_110585_a.values()) if (texture instanceof ITickable) ((ITickable) texture).func_110550_d();
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's TextureMap (the block atlas): nothing to stitch here. */
+/* Stand-in for Minecraft 1.8.9's TextureMap (the block atlas). */
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.client.resources.IResourceManager;

@@ -1,38 +1,19 @@
 /* Stand-in for Minecraft 1.8.9's ModelBakery (Forge-patched bakeModel): bakes model elements into quads. */
 package net.minecraft.client.resources.model;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.renderer.BlockModelShapes;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.BlockPart;
-import net.minecraft.client.renderer.block.model.BlockPartFace;
-import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
-import net.minecraft.client.renderer.block.model.ModelBlock;
-import net.minecraft.client.renderer.texture.TextureAtlasSprite;
-import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.client.renderer.block.model.*;
+import net.minecraft.client.renderer.texture.*;
 import net.minecraft.client.resources.IResourceManager;
-import net.minecraft.util.EnumFacing;
-import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.*;
 import net.minecraftforge.client.model.ITransformation;
 
 public class ModelBakery {
-    /** Corners of each face's quad (0 = from, 1 = to, per x y z), in the order DOWN, UP, NORTH, SOUTH, WEST, EAST. */
     private static final String[] FACE_CORNERS = {"001000100101", "010011111110", "110100000010", "011001101111", "010000001011", "111101100110"};
-    private static final List<String> FACES = List.of("DOWN", "UP", "NORTH", "SOUTH", "WEST", "EAST");
-
     protected final Map<ResourceLocation, TextureAtlasSprite> field_177599_g = new HashMap<>();
-    private final IResourceManager field_177598_f;
-    private final TextureMap field_177609_j;
-    private final BlockModelShapes field_177610_k;
 
-    public ModelBakery(IResourceManager resourceManager, TextureMap textureMap, BlockModelShapes blockModelShapes) {
-        field_177598_f = resourceManager;
-        field_177609_j = textureMap;
-        field_177610_k = blockModelShapes;
-    }
+    public ModelBakery(IResourceManager resourceManager, TextureMap textureMap, BlockModelShapes blockModelShapes) {}
 
     protected IBakedModel bakeModel(ModelBlock model, ITransformation rotation, boolean uvLocked) {
         List<BakedQuad> general = new ArrayList<>();
@@ -49,9 +30,8 @@ public class ModelBakery {
         return new SimpleBakedModel(general, byFace, model.func_178311_c(), ItemCameraTransforms.field_178357_a);
     }
 
-    /** Four vertices of 7 ints: x, y, z (float bits), colour, u, v (float bits), normal (left 0). */
     private static BakedQuad makeBakedQuad(BlockPart part, BlockPartFace face, TextureAtlasSprite sprite, EnumFacing facing) {
-        String corners = FACE_CORNERS[FACES.indexOf(facing.name())];
+        String corners = FACE_CORNERS[facing.ordinal()];
         int[] data = new int[28];
         for (int v = 0; v < 4; v++) {
             for (int axis = 0; axis < 3; axis++) {
@@ -62,6 +42,6 @@ public class ModelBakery {
             data[v * 7 + 4] = Float.floatToRawIntBits(sprite.func_94214_a(face.getU(v)));
             data[v * 7 + 5] = Float.floatToRawIntBits(sprite.func_94207_b(face.getV(v)));
         }
-        return new BakedQuad(data, face.field_178245_c, facing);
+        return new BakedQuad(data, -1, facing);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's ModelRotation, with the one rotation used (none). */
+/* Stand-in for Minecraft 1.8.9's ModelRotation. */
 package net.minecraft.client.resources.model;
 
 import net.minecraft.util.EnumFacing;

@@ -1,11 +1,8 @@
-/* Stand-in for Minecraft 1.8.9's SimpleBakedModel: general quads and quads culled by a face. */
+/* Stand-in for Minecraft 1.8.9's SimpleBakedModel. */
 package net.minecraft.client.resources.model;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import net.minecraft.client.renderer.block.model.BakedQuad;
-import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
+import java.util.*;
+import net.minecraft.client.renderer.block.model.*;
 import net.minecraft.util.EnumFacing;
 
 public class SimpleBakedModel implements IBakedModel {
@@ -21,11 +18,8 @@ public class SimpleBakedModel implements IBakedModel {
         field_177558_f = transforms;
     }
 
-    @Override public List<BakedQuad> func_177551_a(EnumFacing facing) { return field_177561_b.getOrDefault(facing, Collections.emptyList()); }
-
+    @Override public List<BakedQuad> func_177551_a(EnumFacing facing) { return field_177561_b.getOrDefault(facing, List.of()); }
     @Override public List<BakedQuad> func_177550_a() { return field_177563_a; }
-
     @Override public boolean func_177556_c() { return field_177562_d; }
-
     @Override public ItemCameraTransforms func_177552_f() { return field_177558_f; }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's S1CPacketEntityMetadata: new watched values of an entity. */
+/* Stand-in for Minecraft 1.8.9's S1CPacketEntityMetadata. */
 package net.minecraft.network.play.server;
 
 import java.util.List;
@@ -16,8 +16,6 @@ public class S1CPacketEntityMetadata implements Packet<NetHandlerPlayClient> {
     }
 
     @Override public void func_148833_a(NetHandlerPlayClient handler) { handler.handleEntityMetadata(this); }
-
     public List<DataWatcher.WatchableObject> func_149376_c() { return field_149378_b; }
-
     public int func_149375_d() { return field_149379_a; }
 }

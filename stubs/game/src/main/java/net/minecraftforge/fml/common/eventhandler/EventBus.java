@@ -1,8 +1,7 @@
-/* Stand-in for FML 1.8.9's EventBus: calls the @SubscribeEvent methods whose parameter takes the event. */
+/* Stand-in for FML 1.8.9's EventBus. */
 package net.minecraftforge.fml.common.eventhandler;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -12,15 +11,10 @@ public class EventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public void register(Object target) {
-        for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1
-                && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                listeners.add(new Listener(target, method));
-            }
-        }
+        for (Method method : target.getClass().getMethods())
+            if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterCount() == 1) listeners.add(new Listener(target, method));
     }
 
-    /** @return whether the event was canceled */
     public boolean post(Event event) {
         for (Listener l : listeners) {
             if (!l.method.getParameterTypes()[0].isAssignableFrom(event.getClass())) continue;
@@ -32,6 +26,6 @@ public class EventBus {
                 throw new RuntimeException(e);
             }
         }
-        return event.isCancelable() && event.isCanceled();
+        return event.isCanceled();
     }
 }

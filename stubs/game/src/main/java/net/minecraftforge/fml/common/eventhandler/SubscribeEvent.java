@@ -1,10 +1,7 @@
-/* Stand-in for FML 1.8.9's SubscribeEvent: marks an event handler method. */
+/* Stand-in for FML 1.8.9's SubscribeEvent. */
 package net.minecraftforge.fml.common.eventhandler;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -1,4 +1,4 @@
-/* Stand-in for FML 1.8.9's InputEvent: mouse or keyboard input outside screens. */
+/* Stand-in for FML 1.8.9's InputEvent. */
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

@@ -2,21 +2,14 @@
 package gg.fenredex.mod.lib.enhancedeventbus
 
 import gg.fenredex.mod.lib.enhancedeventbus.invokers.Invoker
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.*
 
-/**
- * Delivers a posted event to the handlers subscribed for its exact class, in priority order
- * (equal priorities in subscription order).
- */
 class EventBus {
     private class Subscriber(val method: Invoker.SubscriberMethod, val priority: EventPriority)
 
     private val subscribers = ConcurrentHashMap<Class<*>, CopyOnWriteArrayList<Subscriber>>()
 
-    fun post(event: Any) {
-        subscribers[event.javaClass]?.forEach { it.method.invoke(event) }
-    }
+    fun post(event: Any) { subscribers[event.javaClass]?.forEach { it.method.invoke(event) } }
 
     fun subscribe(eventClass: Class<*>, method: Invoker.SubscriberMethod, priority: EventPriority = EventPriority.NORMAL) {
         val list = subscribers.computeIfAbsent(eventClass) { CopyOnWriteArrayList() }
@@ -26,7 +19,6 @@ class EventBus {
         }
     }
 
-    /** Subscribes [handler] for events of class [T]; it gets the event as receiver and argument. */
     inline fun <reified T : Any> on(priority: EventPriority = EventPriority.NORMAL, noinline handler: T.(T) -> Unit) =
         subscribe(T::class.java, { handler(it as T, it) }, priority)
 }

@@ -1,5 +1,4 @@
 /* Stand-in for the relocated event-bus library's EventPriority. */
 package gg.fenredex.mod.lib.enhancedeventbus
 
-/** Handlers of higher priority run first. */
 enum class EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

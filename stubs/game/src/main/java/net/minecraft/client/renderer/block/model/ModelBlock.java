@@ -1,14 +1,9 @@
-/* Stand-in for Minecraft 1.8.9's ModelBlock: a block-model JSON's textures and elements (no parents). */
+/* Stand-in for Minecraft 1.8.9's ModelBlock. */
 package net.minecraft.client.renderer.block.model;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.Reader;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class ModelBlock {
     private final List<BlockPart> field_178325_d = new ArrayList<>();
@@ -25,10 +20,8 @@ public class ModelBlock {
     }
 
     public List<BlockPart> func_178298_a() { return field_178325_d; }
-
     public boolean func_178311_c() { return true; }
 
-    /** Follows "#name" references through the textures; "missingno" when one does not resolve. */
     public String func_178308_c(String textureName) {
         String name = textureName.startsWith("#") ? textureName : "#" + textureName;
         for (int i = 0; i <= field_178318_c.size() && name != null && name.startsWith("#"); i++) name = field_178318_c.get(name.substring(1));

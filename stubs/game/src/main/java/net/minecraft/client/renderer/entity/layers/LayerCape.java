@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.8.9's LayerCape: binds the player's cape and records it. */
+/* Stand-in for Minecraft 1.8.9's LayerCape. */
 package net.minecraft.client.renderer.entity.layers;
 
 import gg.fenredex.stubs.Frame;

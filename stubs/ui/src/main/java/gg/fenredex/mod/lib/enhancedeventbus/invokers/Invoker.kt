@@ -2,7 +2,6 @@
 package gg.fenredex.mod.lib.enhancedeventbus.invokers
 
 interface Invoker {
-    /** A handler called with the posted event. */
     fun interface SubscriberMethod {
         fun invoke(arg: Any?)
     }
