@@ -29,8 +29,7 @@ object LocalConnectionManager {
         private set
 
     @Volatile
-    var connection: LocalConnection? = null
-        private set
+    private var connection: LocalConnection? = null
 
     /**
      * The callback runs on the connection's thread each time a connection opens.

@@ -20,8 +20,8 @@ public final class BackendServer {
     private Map<String, String> userFiles;
 
     public static void main(String[] args) throws Exception {
-        Path data = Path.of(args.length > 1 ? args[1] : System.getProperty("backend.data", "stubs/backend/data"));
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8090), data);
+        Path data = Path.of(System.getProperty("backend.data", "stubs/backend/data"));
+        BackendServer server = start(Integer.getInteger("backend.port", 8090), data);
         System.out.println("Backend stand-in at " + server.baseUrl + ", data folder " + data.toAbsolutePath().normalize());
         Thread.currentThread().join();
     }

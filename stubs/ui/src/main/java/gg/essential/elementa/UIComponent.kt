@@ -35,9 +35,8 @@ abstract class UIComponent {
     fun getBottom() = getTop() + getHeight()
     fun getColor() = constraints.color.getColor(this)
     fun getTextScale() = constraints.textScale.getHeight(this)
-    fun isPointInside(x: Float, y: Float) = x >= getLeft() && x <= getRight() && y >= getTop() && y <= getBottom()
     fun hide(instantly: Boolean = false) { isHidden = true }
-    fun unhide(useLastPosition: Boolean = true) { isHidden = false }
+    fun unhide() { isHidden = false }
 
     open fun draw(matrixStack: UMatrixStack) {
         if (isHidden) return
@@ -70,9 +69,10 @@ abstract class UIComponent {
     fun onMouseClick(method: UIComponent.(event: UIClickEvent) -> Unit) = apply { clickListeners.add(method) }
 
     fun mouseClick(mouseX: Double, mouseY: Double, button: Int) {
-        val hit = children.lastOrNull { !it.isHidden && it.isPointInside(mouseX.toFloat(), mouseY.toFloat()) }
+        val (x, y) = mouseX.toFloat() to mouseY.toFloat()
+        val hit = children.lastOrNull { !it.isHidden && x >= it.getLeft() && x <= it.getRight() && y >= it.getTop() && y <= it.getBottom() }
         if (hit != null) return hit.mouseClick(mouseX, mouseY, button)
-        val event = UIClickEvent(mouseX.toFloat(), mouseY.toFloat(), button)
+        val event = UIClickEvent(x, y, button)
         var current: UIComponent? = this
         while (current != null) {
             current.clickListeners.forEach { it(current!!, event) }

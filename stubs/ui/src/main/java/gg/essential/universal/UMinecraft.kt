@@ -17,7 +17,6 @@ object UResolution {
 }
 
 object UKeyboard {
-    const val KEY_ESCAPE = 1
     const val KEY_V = 47
 }
 

@@ -42,14 +42,13 @@ public class PlayerControllerMP {
         field_78774_b.addToSendQueue(new C08PacketPlayerBlockPlacement(hitPos, side.func_176745_a(), player.field_71071_by.func_70448_g(), f, f1, f2));
         if (field_78779_k == WorldSettings.GameType.SPECTATOR) return true;
         if (heldStack == null) return false;
+        int meta = heldStack.func_77960_j(), size = heldStack.field_77994_a;
+        boolean used = heldStack.func_77973_b().func_180614_a(heldStack, player, worldIn, hitPos, side, f, f1, f2);
         if (field_78779_k == WorldSettings.GameType.CREATIVE) {
-            int meta = heldStack.func_77960_j(), size = heldStack.field_77994_a;
-            boolean used = heldStack.func_77973_b().func_180614_a(heldStack, player, worldIn, hitPos, side, f, f1, f2);
             heldStack.func_77964_b(meta);
             heldStack.field_77994_a = size;
-            return used;
         }
-        return heldStack.func_77973_b().func_180614_a(heldStack, player, worldIn, hitPos, side, f, f1, f2);
+        return used;
     }
 
     /** attackEntity */

@@ -1,4 +1,4 @@
 /* Stand-in for FML 1.8.9's Side. */
 package net.minecraftforge.fml.relauncher;
 
-public enum Side { CLIENT, SERVER }
+public enum Side {}

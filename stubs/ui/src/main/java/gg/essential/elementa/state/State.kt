@@ -9,9 +9,8 @@ abstract class State<T> {
     abstract fun get(): T
     open fun set(value: T) = listeners.forEach { it(value) }
 
-    fun onSetValue(listener: (T) -> Unit): () -> Unit {
+    fun onSetValue(listener: (T) -> Unit) {
         listeners.add(listener)
-        return { listeners.remove(listener) }
     }
 }
 

@@ -5,5 +5,4 @@ public class Event {
     private boolean isCanceled;
 
     public boolean isCanceled() { return isCanceled; }
-    public void setCanceled(boolean cancel) { isCanceled = cancel; }
 }

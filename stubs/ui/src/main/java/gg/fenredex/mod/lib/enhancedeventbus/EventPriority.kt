@@ -1,4 +1,4 @@
 /* Stand-in for the relocated event-bus library's EventPriority. */
 package gg.fenredex.mod.lib.enhancedeventbus
 
-enum class EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
+enum class EventPriority { NORMAL }
