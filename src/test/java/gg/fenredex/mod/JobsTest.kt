@@ -9,12 +9,16 @@ import gg.fenredex.mod.Game.run
 import gg.fenredex.mod.Game.stats
 import gg.fenredex.mod.client.utils.fetchUser
 import java.io.File
+import java.time.Duration
 import java.util.Base64
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.assertThrows
 import org.junit.jupiter.api.Test
 
 /** One test per job of the mod, each through console lines in the running game. */
@@ -48,7 +52,8 @@ class JobsTest {
 
     @Test fun `6 kills - PVE with the mob type, PVP with the player's uuid`() {
         val (zombie) = Game.zombies(run("singleplayer", "spawn zombie"))
-        stats("attack $zombie", "health $zombie 0", expect = "\"entity\":{\"type\":\"zombie\"")
+        stats("hold 276:12", "attack $zombie", "health $zombie 0",
+            expect = "\"holding\":{\"type\":\"diamond_sword\",\"amount\":1,\"durability\":1549,\"enchantments\":[]},\"entity\":{\"type\":\"zombie\"")
         stats("spawn player Cy uuid=$B", "attack Cy", "health Cy 0", expect = "\"player\":{\"uuid\":\"$B\"")
     }
 
@@ -94,7 +99,7 @@ class JobsTest {
 
     @Test fun `15 model cosmetic quads drawn with its texture`() {
         run("singleplayer", "spawn player Al uuid=$A")
-        assertTrue(Regex("quads \\d+ texture=minecraft:mantle/cosmetics/model-m1").containsMatchIn(frameWith("model-m1")))
+        assertEquals(1, Regex("quads \\d+ texture=minecraft:mantle/cosmetics/model-m1").findAll(frameWith("model-m1")).count())
     }
 
     @Test fun `16 live update - a user changed on the backend is reloaded`() {
@@ -112,6 +117,13 @@ class JobsTest {
         runBlocking {
             assertEquals(listOf("CapeEntity c1", "ModelEntity m1"), fetchUser(packet(A), "sig")!!.cosmetics.map { "${it.cosmetic::class.simpleName} ${it.cosmetic.id}" })
             assertNull(fetchUser(packet("00000000-0000-0000-0000-0000000000ff"), "sig"))
+            assertNull(fetchUser(UUID.fromString("00000000-0000-0000-0000-0000000000ff")))
+        }
+        // An attachment or offset of another kind fails the fetch instead of hanging it.
+        val d = "00000000-0000-0000-0000-00000000000d"
+        listOf("\"head\"" to "1", "[0, 8, 0]" to "8").forEach { (from, to) ->
+            File(Game.data, "users/$d.json").writeText(File(Game.data, "users/$A.json").readText().replace(A, d).replace(from, to))
+            assertThrows<RuntimeException> { assertTimeoutPreemptively(Duration.ofSeconds(5)) { runBlocking { fetchUser(packet(d), "sig") } } }
         }
     }
 

@@ -35,7 +35,7 @@ object BlockId {
                 logger,
                 "Block ID ${Block.func_149682_b(block)}:$meta (${block.func_149732_F()} - ${block.func_149739_a()}) is not mapped to a type! Please report this in the Mantle Discord server."
             )
-            MinecraftUtils.sendClientMessage("[Mantle Tester] Block ID " + Block.func_149682_b(block) + ":" + meta + " is not mapped to a type! Please report this.")
+            TesterEnvironment.runIfTester { MinecraftUtils.sendClientMessage("[Mantle Tester] Block ID " + Block.func_149682_b(block) + ":" + meta + " is not mapped to a type! Please report this.") }
         }
         return type
     }

@@ -36,8 +36,9 @@ internal suspend fun Call.executeAsync(): Response = suspendCancellableCoroutine
         }
 
         override fun onResponse(call: Call, response: Response) {
-            // The caller takes over the response once resumed and must close it.
-            if (!cont.isCancelled) cont.resume(response)
+            // The caller takes over the response once resumed and must close it; a cancelled
+            // caller never sees it, so it is closed here.
+            if (!cont.isCancelled) cont.resume(response) else response.close()
         }
     })
 

@@ -3,6 +3,7 @@ package gg.fenredex.mod.client.cosmetics
 import gg.essential.universal.UMatrixStack
 
 import net.minecraft.client.Minecraft
+import net.minecraft.client.renderer.GlStateManager
 import net.minecraft.client.renderer.Tessellator
 import net.minecraft.client.renderer.WorldRenderer
 import net.minecraft.client.renderer.block.model.BakedQuad
@@ -43,6 +44,8 @@ object CosmeticRenderer {
 
         stack.push()
 
+        // The transform goes to the global GL matrix, so it is kept to this model's draw.
+        GlStateManager.func_179094_E()
         model.func_177552_f().func_181689_a(transformType)
 
         // Baked models span 0..1, so this centres the model on the origin.
@@ -51,6 +54,7 @@ object CosmeticRenderer {
         stack.runWithGlobalState {
             CosmeticRenderer.renderModel(stack, model, texture)
         }
+        GlStateManager.func_179121_F()
 
         stack.pop()
 

@@ -12,10 +12,10 @@ object ModelAttachmentTypeAdapter : TypeAdapter<ModelAttachment>() {
     }
 
     /**
-     * Matches the first string token against each jsonKey; an unknown key throws.
+     * Matches the string token against each jsonKey; an unknown key or another kind of value throws.
      */
     override fun read(reader: JsonReader): ModelAttachment {
-        while (reader.hasNext())
+        if (reader.hasNext())
             if (reader.peek() == JsonToken.STRING) {
                 val type = reader.nextString()
 

@@ -8,15 +8,15 @@ import com.google.gson.stream.JsonWriter
 object ModelOffsetTypeAdapter : TypeAdapter<ModelOffset>() {
     override fun write(writer: JsonWriter, offset: ModelOffset) {
         writer.beginArray()
-        // The cast selects the Number overload of value for these Float fields.
-        writer.value(offset.x as Number)
-        writer.value(offset.y as Number)
-        writer.value(offset.z as Number)
+        // Written in sixteenths, as read takes them; the cast selects the Number overload of value.
+        writer.value((offset.x * 16F) as Number)
+        writer.value((offset.y * 16F) as Number)
+        writer.value((offset.z * 16F) as Number)
         writer.endArray()
     }
 
     override fun read(reader: JsonReader): ModelOffset {
-        while (reader.hasNext()) {
+        if (reader.hasNext()) {
             if (reader.peek() == JsonToken.BEGIN_ARRAY) {
                 // Expects exactly three numbers; extra elements make endArray throw.
                 reader.beginArray()

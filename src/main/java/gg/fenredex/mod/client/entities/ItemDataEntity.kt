@@ -7,6 +7,7 @@ import gg.fenredex.mod.utils.buildJsonArray
 import gg.fenredex.mod.utils.buildJsonObject
 import gg.fenredex.mod.utils.getEnchantmentsWithLevels
 import gg.fenredex.mod.utils.getStackAmount
+import java.util.Objects
 import net.minecraft.item.ItemStack
 
 /**
@@ -50,7 +51,7 @@ open class ItemDataEntity(
             }
             val type = itemId.get()
             val amount = stack.getStackAmount()
-            val durability = stack.func_77958_k()
+            val durability = stack.func_77958_k() - stack.func_77952_i()
             val enchantments = stack.getEnchantmentsWithLevels().map { (enchantment, level) ->
                 EnchantmentDataEntity.fromEnchantment(enchantment, level)
             }
@@ -72,6 +73,10 @@ open class ItemDataEntity(
                 }
             }
     }
+
+    override fun equals(other: Any?) = other is ItemDataEntity && this.type == other.type && this.amount == other.amount && this.durability == other.durability && this.enchantments == other.enchantments
+
+    override fun hashCode() = Objects.hash(type, amount, durability, enchantments)
 
     override fun toString(): String {
         return "ItemDataEntity(type=$type, amount=$amount, durability=$durability, enchantments=$enchantments)"

@@ -11,7 +11,7 @@ import net.minecraft.entity.player.EntityPlayer
  * Snapshot of one player: the id as text, four armor slots and the held item. Any slot may be
  * null.
  */
-class PlayerDataEntity(
+data class PlayerDataEntity(
     val uuid: String,
     val helmet: ItemDataEntity?,
     val chestplate: ItemDataEntity?,

@@ -116,15 +116,15 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
             val w = ceil(bounds.width).toInt()
             val h = ceil(bounds.height).toInt()
 
-            largestX = largestX.coerceAtLeast(x + w)
-            largestY = largestY.coerceAtLeast(y + h)
-
             if (charNX >= charsVert) {
                 charNX = 0
                 x = 0
                 y += currentRowLargestY + GLYPH_PADDING
                 currentRowLargestY = 0
             }
+
+            largestX = largestX.coerceAtLeast(x + w)
+            largestY = largestY.coerceAtLeast(y + h)
 
             currentRowLargestY = currentRowLargestY.coerceAtLeast(h)
 

@@ -17,17 +17,19 @@ class ClientTickSubscriber: Invoker.SubscriberMethod {
         // Flush queued subscription changes every 10 ticks
         if (UserCacheManager.currentTick % 10 == 0) {
             if (UserCacheManager.queuedSubscriptions.isNotEmpty()) {
-                // Runs off the tick thread; the queue is cleared only after subscribeTo returns.
+                // Runs off the tick thread; only what was sent leaves the queue, after subscribeTo returns.
                 subscriptionScope.launch {
-                    ServerSessionManager.subscribeTo(UserCacheManager.queuedSubscriptions)
-                    UserCacheManager.queuedSubscriptions.clear()
+                    val subscriptions = UserCacheManager.queuedSubscriptions.toSet()
+                    ServerSessionManager.subscribeTo(subscriptions)
+                    UserCacheManager.queuedSubscriptions.removeAll(subscriptions)
                 }
             }
 
             if (UserCacheManager.queuedUnsubscriptions.isNotEmpty()) {
                 subscriptionScope.launch {
-                    ServerSessionManager.unsubscribeFrom(UserCacheManager.queuedUnsubscriptions)
-                    UserCacheManager.queuedUnsubscriptions.clear()
+                    val unsubscriptions = UserCacheManager.queuedUnsubscriptions.toSet()
+                    ServerSessionManager.unsubscribeFrom(unsubscriptions)
+                    UserCacheManager.queuedUnsubscriptions.removeAll(unsubscriptions)
                 }
             }
         }

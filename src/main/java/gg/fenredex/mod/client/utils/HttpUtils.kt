@@ -19,6 +19,8 @@ suspend fun fetchUser(uuid: UUID): UserEntity? {
             .get()
             .build(),
     ).executeAsync()
+    // An error answer (e.g. 404 for an unknown user) is no profile.
+    if (!response.isSuccessful) return null.also { response.close() }
 
     // A missing body yields a null string, which Gson turns into a null result rather than
     // throwing.
@@ -43,6 +45,7 @@ suspend fun fetchUser(texturePacket: String, texturePacketSignature: String): Us
             )
             .build(),
     ).executeAsync()
+    if (!response.isSuccessful) return null.also { response.close() }
 
     return gson.fromJson(response.body?.bytes()?.decodeToString(), UserEntity::class.java)
 }

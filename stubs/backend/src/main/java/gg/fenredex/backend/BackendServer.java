@@ -81,6 +81,8 @@ public final class BackendServer {
             body = null;
             note = " (" + e + ")";
         }
+        // An error is answered with a JSON body, as a real server does.
+        if (body == null) body = ("{\"error\":\"status " + status + "\"}").getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
         if (body != null) ex.getResponseBody().write(body);
         ex.close();

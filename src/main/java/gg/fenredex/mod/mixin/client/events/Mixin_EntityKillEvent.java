@@ -58,8 +58,8 @@ public class Mixin_EntityKillEvent {
                 float health = Float.parseFloat(rawValue);
 
                 // A kill is posted only when health is zero or below and the last recorded
-                // source's entity is the local player.
-                if (health <= 0 && damageSource != null && damageSource.func_76364_f() instanceof EntityPlayerSP) {
+                // source's true entity (the shooter of a projectile) is the local player.
+                if (health <= 0 && damageSource != null && damageSource.func_76346_g() instanceof EntityPlayerSP) {
                     Mantle.getEventBus().post(new EntityKillEvent(livingEntity));
                 }
             }

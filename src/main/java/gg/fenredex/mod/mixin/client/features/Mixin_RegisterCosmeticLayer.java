@@ -12,10 +12,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(RenderPlayer.class)
 public abstract class Mixin_RegisterCosmeticLayer {
     /**
-     * "<init>*" matches every constructor. Each constructor run adds one CosmeticLayer after the
-     * renderer is built.
+     * Only the two-argument constructor, which the one-argument one delegates to, so each renderer
+     * gets one CosmeticLayer after it is built.
      */
-    @Inject(method = "<init>*", at = @At("RETURN"))
+    @Inject(method = "<init>(Lnet/minecraft/client/renderer/entity/RenderManager;Z)V", at = @At("RETURN"))
     private void mantle$onPlayerRendererInit(final CallbackInfo ci) {
         ((RenderPlayer) (Object) this).func_177094_a(new CosmeticLayer<>((RenderPlayer) (Object) this));
     }

@@ -10,7 +10,11 @@ import net.minecraftforge.common.MinecraftForge;
 
 public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
     public RenderPlayer(RenderManager renderManager) {
-        super(renderManager, new ModelPlayer(0.0F, false), 0.5F);
+        this(renderManager, false);
+    }
+
+    public RenderPlayer(RenderManager renderManager, boolean useSmallArms) {
+        super(renderManager, new ModelPlayer(0.0F, useSmallArms), 0.5F);
         func_177094_a(new LayerCape(this));
     }
 
