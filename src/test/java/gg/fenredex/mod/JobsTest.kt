@@ -113,6 +113,7 @@ class JobsTest {
     }
 
     @Test fun `17 fetchUser by texture packet and signature`() {
+        Game.data // brings up the backend, whichever test runs first
         fun packet(id: String) = Base64.getEncoder().encodeToString("{\"profileId\":\"$id\"}".toByteArray())
         runBlocking {
             assertEquals(listOf("CapeEntity c1", "ModelEntity m1"), fetchUser(packet(A), "sig")!!.cosmetics.map { "${it.cosmetic::class.simpleName} ${it.cosmetic.id}" })
