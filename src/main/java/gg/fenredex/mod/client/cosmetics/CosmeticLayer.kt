@@ -31,24 +31,24 @@ class CosmeticLayer<T : EntityLivingBase>(val ctx: RenderPlayer) : LayerRenderer
      */
     override fun func_177141_a(
         player: T,
-        f: Float,
-        g: Float,
-        h: Float,
-        j: Float,
-        k: Float,
-        l: Float,
+        limbSwing: Float,
+        limbSwingAmount: Float,
+        partialTicks: Float,
+        ageInTicks: Float,
+        netHeadYaw: Float,
+        headPitch: Float,
         scale: Float,
-    ) = this.render(UMatrixStack(), player, f, g, h, j, k, l)
+    ) = this.render(UMatrixStack(), player, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch)
 
     fun render(
         stack: UMatrixStack,
         player: T,
-        f: Float,
-        g: Float,
-        h: Float,
-        j: Float,
-        k: Float,
-        l: Float,
+        limbSwing: Float,
+        limbSwingAmount: Float,
+        partialTicks: Float,
+        ageInTicks: Float,
+        netHeadYaw: Float,
+        headPitch: Float,
     ) {
         // If the player is invisible then we don't render cosmetics
         if (player.func_82150_aj()) return
@@ -66,14 +66,14 @@ class CosmeticLayer<T : EntityLivingBase>(val ctx: RenderPlayer) : LayerRenderer
 
         // Cosmetics with no model, a failed bake or no texture are skipped silently without
         // affecting the others.
-        cosmeticsBySlot.values.filter { it.entry is ModelEntity }.forEach fori@{ cosmetic ->
+        cosmeticsBySlot.values.filter { it.entry is ModelEntity }.forEach { cosmetic ->
             // If this is a model cosmetic, then we create a mantle baked model
             val bakedModel = CosmeticBakery.bake(
                 cosmetic,
-                cosmetic.model ?: return@fori,
-            ) ?: return@fori
+                cosmetic.model ?: return@forEach,
+            ) ?: return@forEach
 
-            val texture = CosmeticRegistry.createTexture(cosmetic) ?: return@fori
+            val texture = CosmeticRegistry.createTexture(cosmetic) ?: return@forEach
             val modelPart = this.ctx.func_177087_b().getModelPart((cosmetic.entry as ModelEntity).attachment)
 
             stack.push()
@@ -113,7 +113,7 @@ class CosmeticLayer<T : EntityLivingBase>(val ctx: RenderPlayer) : LayerRenderer
             )
 
             // Move it by the object offset *relative* to the limb
-            val cosmeticOffset = (cosmetic.entry as ModelEntity).offset
+            val cosmeticOffset = modelEntity.offset
             stack.translate(
                 cosmeticOffset.x,
                 cosmeticOffset.y,
