@@ -31,15 +31,14 @@ object ItemId {
 
         if (!optional.isPresent) {
             TesterEnvironment.runIfTester {
-                val itemId: Int = Item.func_150891_b(stack.func_77973_b())
                 val itemMeta: Int = stack.func_77960_j()
                 TesterEnvironment.printAndWarn(
                     logger,
-                    "Item ID $itemId:$itemMeta (${stack.func_77973_b().func_77657_g(stack)} - ${
+                    "Item ID $id:$itemMeta (${stack.func_77973_b().func_77657_g(stack)} - ${
                         stack.func_77973_b().func_77658_a()
                     }) is not mapped to a type! Please report this in the Mantle Discord server."
                 )
-                MinecraftUtils.sendClientMessage("[Mantle Tester] Item ID $itemId:$itemMeta is not mapped to a type! Please report this.")
+                MinecraftUtils.sendClientMessage("[Mantle Tester] Item ID $id:$itemMeta is not mapped to a type! Please report this.")
             }
         }
 

@@ -20,10 +20,10 @@ abstract class AnimatableTexture(protected val aspectRatio: Int) : AbstractTextu
     @Suppress("SuspiciousIndentation")
     protected open fun setupAnimatedTexture() {
         if (!isAnimatable())
-            throw java.lang.IllegalStateException("Tried to set up animations on a non-animatable texture!")
+            throw IllegalStateException("Tried to set up animations on a non-animatable texture!")
 
         if (image === null)
-            throw java.lang.NullPointerException("Tried to set up animations on a null image!")
+            throw NullPointerException("Tried to set up animations on a null image!")
 
         frame = 0
         // Example: a 64x256 image with aspectRatio 2 gives 256*2/64 = 8 frames of height 32.
@@ -31,7 +31,7 @@ abstract class AnimatableTexture(protected val aspectRatio: Int) : AbstractTextu
         frames = (image!!.height * aspectRatio) / image!!.width
 
         if (frames <= 0)
-            throw java.lang.IllegalStateException("Frames cannot be less than one.")
+            throw IllegalStateException("Frames cannot be less than one.")
 
         cachedFrameHeight = image!!.height / frames
     }
@@ -39,7 +39,7 @@ abstract class AnimatableTexture(protected val aspectRatio: Int) : AbstractTextu
     @Suppress("SuspiciousIndentation")
     protected fun setupStaticTexture() {
         if (image === null)
-            throw java.lang.NullPointerException("Tried to set up static texture on a null image!")
+            throw NullPointerException("Tried to set up static texture on a null image!")
 
         cachedFrameHeight = image!!.height
     }
@@ -47,7 +47,7 @@ abstract class AnimatableTexture(protected val aspectRatio: Int) : AbstractTextu
     @Suppress("SuspiciousIndentation")
     protected fun upload() {
         if (image === null)
-            throw java.lang.NullPointerException("Tried to set up upload on a null image!")
+            throw NullPointerException("Tried to set up upload on a null image!")
 
         TextureUtil.func_110989_a(func_110552_b(), image!!, false, false)
     }

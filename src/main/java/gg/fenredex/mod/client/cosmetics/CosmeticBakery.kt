@@ -19,7 +19,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite
 import net.minecraft.client.resources.model.IBakedModel
 import net.minecraft.client.resources.model.ModelBakery
 import net.minecraft.client.resources.model.ModelRotation
-import net.minecraftforge.client.model.ITransformation
 
 /**
  * This is a custom baker for cosmetics since Minecraft models normally require a JSON to be present, and we need it to
@@ -223,8 +222,7 @@ object CosmeticBakery {
         // The texture is only requested when this id has no baked model yet.
         val shouldCompute = !this.cachedModels.containsKey(cosmetic.entry.id)
         if (shouldCompute) {
-            val location = CosmeticRegistry.createTexture(cosmetic) ?: return null
-            val identifier = location
+            val identifier = CosmeticRegistry.createTexture(cosmetic) ?: return null
             val modelTexture = Minecraft.func_71410_x().field_71446_o.func_110581_b(identifier)
 
             // Anything other than an AnimatableTexture returns null without caching, so the lookup
@@ -255,7 +253,7 @@ object CosmeticBakery {
         // Bake the model
         return (loader as Mixin_ModelBaking).invokeBakeModel(
             model,
-            rotation as ITransformation,
+            rotation,
             false
         )
     }

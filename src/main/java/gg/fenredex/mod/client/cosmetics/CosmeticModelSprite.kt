@@ -38,10 +38,6 @@ class CosmeticModelSprite(
         field_130223_c = width0
         field_130224_d = height0
 
-        field_110975_c = field_110975_c
-        field_110974_d = field_110974_d
-        field_130222_e = field_130222_e
-
         // The sprite spans the whole image starting at 0,0, so UVs map directly onto the texture.
         func_110971_a(width0, height0, field_110975_c, field_110974_d, field_130222_e)
     }

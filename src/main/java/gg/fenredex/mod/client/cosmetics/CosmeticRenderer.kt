@@ -13,8 +13,6 @@ import net.minecraft.client.resources.model.IBakedModel
 import net.minecraft.util.EnumFacing
 import net.minecraft.util.ResourceLocation
 
-import org.lwjgl.util.vector.Vector3f
-
 object CosmeticRenderer {
 
     fun render(model: IBakedModel, stack: UMatrixStack, texture: ResourceLocation) {
@@ -32,11 +30,11 @@ object CosmeticRenderer {
         val scale = transformations.func_181688_b(ItemCameraTransforms.TransformType.GROUND).field_178363_d
 
         // With rotation 0 this lifts by a quarter of the GROUND y scale, e.g. 0.5 gives 0.125.
-        stack.translate(0.0, rotation + transformStrength * scale.getVectorY(), 0.0)
+        stack.translate(0.0, rotation + transformStrength * scale.y, 0.0)
 
-        val xScale = transformations.field_181699_o.field_178363_d.getVectorX()
-        val yScale = transformations.field_181699_o.field_178363_d.getVectorY()
-        val zScale = transformations.field_181699_o.field_178363_d.getVectorZ()
+        val xScale = transformations.field_181699_o.field_178363_d.x
+        val yScale = transformations.field_181699_o.field_178363_d.y
+        val zScale = transformations.field_181699_o.field_178363_d.z
 
         stack.push()
 
@@ -66,12 +64,6 @@ object CosmeticRenderer {
 
         stack.pop()
     }
-
-    private fun Vector3f.getVectorY() = y
-
-    private fun Vector3f.getVectorX() = x
-
-    private fun Vector3f.getVectorZ() = z
 
     internal fun renderModel(stack: UMatrixStack, model: IBakedModel, texture: ResourceLocation) {
         val mc = Minecraft.func_71410_x()

@@ -23,7 +23,6 @@ import javax.imageio.ImageIO
 import kotlin.math.ceil
 import kotlin.math.sqrt
 
-import net.minecraft.client.renderer.texture.ITextureObject
 import net.minecraft.util.ResourceLocation
 
 /**
@@ -58,12 +57,10 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
     fun getGlyph(c: Char): Glyph {
         // Generation runs lazily on the first lookup miss. After free() it runs again on the next
         // miss.
-        val glyph = glyphs[c] ?: run {
+        return glyphs[c] ?: run {
             if (!generated) generate()
             glyphs[c] ?: throw IllegalStateException("Glyph '$c' not found")
         }
-
-        return glyph
     }
 
     fun exists(c: Char) = glyphs.containsKey(c)
@@ -169,7 +166,7 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
 
         // generated is set only after upload, so a failure here leaves the map to be rebuilt on
         // the next miss.
-        UMinecraft.getMinecraft().field_71446_o.func_110579_a(texture, UGraphics.getTexture(image) as ITextureObject)
+        UMinecraft.getMinecraft().field_71446_o.func_110579_a(texture, UGraphics.getTexture(image))
 
         generated = true
     }

@@ -56,7 +56,6 @@ object MainMenuPopupHandler {
                 when(event.action) {
                     MouseAction.PRESS -> window.mouseClick(event.x, event.y, event.button)
                     MouseAction.RELEASE -> window.mouseRelease()
-                    else -> { }
                 }
 
             }

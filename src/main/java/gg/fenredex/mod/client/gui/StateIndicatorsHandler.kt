@@ -59,9 +59,8 @@ internal object StateIndicatorsHandler {
 
             when (event.action) {
                 MouseAction.PRESS -> window.mouseClick(event.x, event.y, event.button)
-                // Release is passed on without coordinates; any other mouse action is ignored.
+                // Release is passed on without coordinates.
                 MouseAction.RELEASE -> window.mouseRelease()
-                else -> {}
             }
         }
 

@@ -78,7 +78,7 @@ class StatisticCollector {
             // Player kills go only to PVP_KILL; any other entity falls through to PVE_KILL.
             if (event.entity is EntityPlayer) {
                 events[StatisticType.PVP_KILL] = (events[StatisticType.PVP_KILL] ?: emptyList()) + PvPKillStatisticEvent(
-                    PlayerDataEntity.fromPlayerEntity(event.entity as EntityPlayer),
+                    PlayerDataEntity.fromPlayerEntity(event.entity),
                     weapon,
                     System.currentTimeMillis()
                 )
