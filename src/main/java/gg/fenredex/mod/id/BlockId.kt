@@ -82,11 +82,11 @@ object BlockId {
         // never found. Nonzero metadata needs an exact entry. If an entry appears twice, the first
         // one in the file wins.
         if (metadata == 0) {
-            return mappings.firstOrNull { it.legacyId.id == id && it.legacyId.meta == null }?.id
+            return mappings.firstOrNull { it.legacyId.id == id && it.legacyId.meta == null }?.type
         }
-        return mappings.firstOrNull { it.legacyId.id == id && it.legacyId.meta == metadata }?.id
+        return mappings.firstOrNull { it.legacyId.id == id && it.legacyId.meta == metadata }?.type
     }
 
-    private data class BlockMapping(val id: String, val legacyId: LegacyBlockId)
+    private data class BlockMapping(val type: String, val legacyId: LegacyBlockId)
     private data class LegacyBlockId(val id: Int, val meta: Int?)
 }

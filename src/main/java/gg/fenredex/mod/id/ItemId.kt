@@ -97,14 +97,14 @@ object ItemId {
         // an exact ":meta" line; there is no fallback to the bare id. With duplicate lines, the
         // first one in the file wins.
         if (meta == 0) {
-            return mappings.find { it.legacyId.id == id && it.legacyId.meta == null }?.id
+            return mappings.find { it.legacyId.id == id && it.legacyId.meta == null }?.type
         }
 
-        return mappings.find { it.legacyId.id == id && it.legacyId.meta == meta }?.id
+        return mappings.find { it.legacyId.id == id && it.legacyId.meta == meta }?.type
     }
 
     private data class ItemMapping(
-        val id: String,
+        val type: String,
         val legacyId: LegacyItemId
     )
 

@@ -98,14 +98,14 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
         val range = end - start - 1
 
         // Number of glyphs placed in each row of the texture
-        val charsVert = ceil(sqrt(range.toDouble()) * 1.5).toInt()
+        val charsPerRow = ceil(sqrt(range.toDouble()) * 1.5).toInt()
 
         var x = 0
         var y = 0
         var largestX = 0
         var largestY = 0
         var currentRowLargestY = 0
-        var charNX = 0
+        var charsInRow = 0
 
         for (current in start..start + range) {
             val bounds = font.getStringBounds(current.toString(), rendererContext)
@@ -113,8 +113,8 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
             val w = ceil(bounds.width).toInt()
             val h = ceil(bounds.height).toInt()
 
-            if (charNX >= charsVert) {
-                charNX = 0
+            if (charsInRow >= charsPerRow) {
+                charsInRow = 0
                 x = 0
                 y += currentRowLargestY + GLYPH_PADDING
                 currentRowLargestY = 0
@@ -129,7 +129,7 @@ class GlyphMap(val font: Font, val start: Char, val end: Char) {
 
             x += w + GLYPH_PADDING
 
-            charNX++
+            charsInRow++
         }
 
         // BufferedImage rejects zero sizes, so an empty range still yields a padding-sized image.

@@ -120,7 +120,7 @@ class MantleOverlayScreen : WindowScreen(
         // Floating draws the hint above the other window children until the timer clears it.
         floating = true
 
-        val text1 by UIText("Press ") childOf closeHint constrain {
+        val pressText by UIText("Press ") childOf closeHint constrain {
             y = CenterConstraint()
             color = MantlePalette.text.toConstraint()
             fontProvider = Mantle.bahnschriftFontProvider
@@ -141,7 +141,7 @@ class MantleOverlayScreen : WindowScreen(
             fontProvider = Mantle.bahnschriftFontProvider
         }
 
-        val text2 by UIText(" to close Mantle's in-game overlay") childOf closeHint constrain {
+        val closeText by UIText(" to close Mantle's in-game overlay") childOf closeHint constrain {
             x = SiblingConstraint(padding = 2.5f)
             y = CenterConstraint()
             color = MantlePalette.text.toConstraint()

@@ -45,8 +45,8 @@ class ClientTickSubscriber: Invoker.SubscriberMethod {
                 .filter {
                     it != Minecraft.func_71410_x().func_110432_I().func_148256_e().id
                 }
-                .forEach { profile ->
-                    val playerProfile = UserCacheManager.cachedPlayers.remove(profile)
+                .forEach { uuid ->
+                    val playerProfile = UserCacheManager.cachedPlayers.remove(uuid)
                     if (playerProfile !== null) {
                         val cachedCosmetics = CosmeticRegistry.getCachedCosmetics().toList()
                         // Runs later: a cosmetic is invalidated only if no user still cached lists
@@ -67,7 +67,7 @@ class ClientTickSubscriber: Invoker.SubscriberMethod {
 
                     // Queued even when remove found no entry for this key.
                     UserCacheManager.queuedUnsubscriptions.add(
-                        SessionSubscription("user_update", setOf(profile.toString()))
+                        SessionSubscription("user_update", setOf(uuid.toString()))
                     )
                 }
         } else {
