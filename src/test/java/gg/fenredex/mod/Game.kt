@@ -37,7 +37,7 @@ object Game {
         session = Launcher.start()
         beforeApp = run("menu", "wait 2", "frame")
         startApp()
-        // Job 9's test checks that this happened.
+        // The connection test checks that this happened.
         runCatching { await(8000) { run("frame").takeIf { "disconnected" !in it && "connected (RUNNING)" in it } } }
     }
 

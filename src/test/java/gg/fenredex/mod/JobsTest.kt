@@ -23,50 +23,50 @@ import org.junit.jupiter.api.Test
 
 /** One test per job of the mod, each through console lines in the running game. */
 class JobsTest {
-    @Test fun `1 start - initialized, tester info in the tester file`() {
+    @Test fun `start - initialized, tester info in the tester file`() {
         assertHas(Game.log(), "Mantle initialized", "Tester Environment:")
         assertHas(Game.testerFiles(), "API Base URL: ${Game.baseUrl}")
     }
 
-    @Test fun `2 mine, 8 JSON - the app gets the mapped type, an unmapped id warns`() {
+    @Test fun `mine - the app gets the mapped type as JSON, an unmapped id warns`() {
         val got = stats("singleplayer", "break 1 2 3 1", expect = "\"mine\":[{\"type\":\"stone\"")
         assertHas(got, "\"packet\":\"StatisticsPacket\"", "\"serverName\":\"Singleplayer\"", "\"secondsAgo\":")
         assertHas(run("break 1 2 3 200"), "[CHAT] [Mantle Tester] Block ID 200:0 is not mapped")
         assertHas(Game.testerFiles(), "Block ID 200:0")
     }
 
-    @Test fun `3 place - BUILD`() {
+    @Test fun `place - BUILD`() {
         stats("singleplayer", "hold 35:14x3", "place 1 2 3", expect = "\"build\":[{\"type\":\"red_wool\"")
     }
 
-    @Test fun `4 pickup - amount, durability left and enchantments of a worn tool`() {
+    @Test fun `pickup - amount, durability left and enchantments of a worn tool`() {
         val got = stats("singleplayer", "pickup 4x12", "pickup 278:100@efficiency=3", expect = "diamond_pickaxe")
         assertHas(got, "{\"type\":\"cobblestone\",\"amount\":12,",
             "{\"type\":\"diamond_pickaxe\",\"amount\":1,\"durability\":1461,\"enchantments\":[{\"type\":\"efficiency\",\"level\":3}]")
     }
 
-    @Test fun `5 drop`() {
+    @Test fun `drop`() {
         stats("singleplayer", "hold 276:12@sharpness=5", "drop",
             expect = "\"drop\":[{\"type\":\"diamond_sword\",\"amount\":1,\"durability\":1549,\"enchantments\":[{\"type\":\"sharpness\",\"level\":5}]")
     }
 
-    @Test fun `6 kills - PVE with the mob type, PVP with the player's uuid`() {
+    @Test fun `kills - PVE with the mob type, PVP with the player's uuid`() {
         val (zombie) = Game.zombies(run("singleplayer", "spawn zombie"))
         stats("hold 276:12", "attack $zombie", "health $zombie 0",
             expect = "\"holding\":{\"type\":\"diamond_sword\",\"amount\":1,\"durability\":1549,\"enchantments\":[]},\"entity\":{\"type\":\"zombie\"")
         stats("spawn player Cy uuid=$B", "attack Cy", "health Cy 0", expect = "\"player\":{\"uuid\":\"$B\"")
     }
 
-    @Test fun `7 world join names the server by its entry`() {
+    @Test fun `world join names the server by its entry`() {
         stats("server 5.6.7.8 My Server", "break 1 2 3 1", expect = "\"serverName\":\"My Server\"")
     }
 
-    @Test fun `9 connection - the app started after the game gets connected`() {
+    @Test fun `connection - the app started after the game gets connected`() {
         assertHas(Game.beforeApp, "disconnected (RUNNING)")
         assertFalse("disconnected" in run("menu", "frame"))
     }
 
-    @Test fun `10 notification from the app shows for its duration`() {
+    @Test fun `notification from the app shows for its duration`() {
         val start = System.currentTimeMillis()
         Game.app.notify("Hello", "From the app", 1500)
         frameWith("text \"From the app\"")
@@ -74,35 +74,35 @@ class JobsTest {
         assertTrue(System.currentTimeMillis() - start >= 1500)
     }
 
-    @Test fun `11 onboarding popup on the main menu until the app connected`() {
+    @Test fun `onboarding popup on the main menu until the app connected`() {
         assertHas(Game.beforeApp, "text \"Welcome to Mantle\"")
         assertFalse("Welcome" in run("menu", "frame"))
     }
 
-    @Test fun `12 indicators on the main and pause menus only`() {
+    @Test fun `indicators on the main and pause menus only`() {
         assertHas(run("menu", "frame"), "connected (RUNNING)")
         assertHas(run("singleplayer", "pause", "frame"), "connected (RUNNING)")
         assertFalse("RUNNING" in run("screen", "frame"))
     }
 
-    @Test fun `13 overlay - a key opens it, V pushes a notification, Esc closes it`() {
+    @Test fun `overlay - a key opens it, V pushes a notification, Esc closes it`() {
         assertHas(run("singleplayer", "close", "key RSHIFT", "frame"), "text \"Mantle v0.5.2\"", "to close Mantle's in-game overlay")
         assertHas(run("key V", "frame"), "You are playing 1.8.9 with debug mode set to true")
         assertFalse("in-game overlay" in run("key ESCAPE", "frame"))
     }
 
-    @Test fun `14 capes - a backend cape replaces the vanilla one, a user without keeps it`() {
+    @Test fun `capes - a backend cape replaces the vanilla one, a user without keeps it`() {
         run("singleplayer", "spawn player Al uuid=$A cape=minecraft:capes/v", "spawn player Bo uuid=$B cape=minecraft:capes/v")
         frameWith("player Al\n  cape mantle:capes/c1")
         assertHas(run("wait 10", "frame"), "player Bo\n  cape minecraft:capes/v")
     }
 
-    @Test fun `15 model cosmetic quads drawn with its texture`() {
+    @Test fun `model cosmetic quads drawn with its texture`() {
         run("singleplayer", "spawn player Al uuid=$A")
         assertEquals(1, Regex("quads \\d+ texture=minecraft:mantle/cosmetics/model-m1").findAll(frameWith("model-m1")).count())
     }
 
-    @Test fun `16 live update - a user changed on the backend is reloaded`() {
+    @Test fun `live update - a user changed on the backend is reloaded`() {
         val c = "00000000-0000-0000-0000-00000000000c"
         val file = File(Game.data, "users/$c.json").apply { writeText(File(Game.data, "users/$A.json").readText().replace(A, c)) }
         run("singleplayer", "spawn player Cy uuid=$c")
@@ -112,7 +112,7 @@ class JobsTest {
         frameWith("cape mantle:capes/c2", 8000)
     }
 
-    @Test fun `17 fetchUser by texture packet and signature`() {
+    @Test fun `fetchUser by texture packet and signature`() {
         Game.data // brings up the backend, whichever test runs first
         fun packet(id: String) = Base64.getEncoder().encodeToString("{\"profileId\":\"$id\"}".toByteArray())
         runBlocking {
@@ -128,22 +128,22 @@ class JobsTest {
         }
     }
 
-    @Test fun `18 frame rate 144 with a menu and no world`() {
+    @Test fun `frame rate 144 with a menu and no world`() {
         assertHas(run("leave", "menu", "frame"), "frame rate limit 144")
     }
 
-    @Test fun `19 game mode of a player`() {
+    @Test fun `game mode of a player`() {
         assertHas(run("singleplayer", "spawn player Ed mode=creative", "mode Ed"), "mode of Ed: CREATIVE")
     }
 
-    @Test fun `20 debug dumps of cosmetics and glyph atlases`() {
+    @Test fun `debug dumps of cosmetics and glyph atlases`() {
         run("singleplayer", "spawn player Al uuid=$A")
         frameWith("model-m1")
         val files = Game.modDir.walk().map { it.relativeTo(Game.modDir).invariantSeparatorsPath }.toList()
         listOf("Cosmetics/.*\\.json", "Cosmetics/.*\\.png", "Fonts/.*\\.png").forEach { p -> assertTrue(files.any { Regex(p).matches(it) }, "$p in $files") }
     }
 
-    @Test fun `21 UI text drawn through the glyph-map font`() {
+    @Test fun `UI text drawn through the glyph-map font`() {
         assertTrue(Regex("text \"connected \\(RUNNING\\)\" font=GlyphMapFontProvider .*\\n\\s+quads 19 texture=mantlegg:fonts/").containsMatchIn(run("menu", "frame")))
     }
 }
